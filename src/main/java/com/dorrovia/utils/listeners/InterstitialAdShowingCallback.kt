@@ -1,0 +1,8 @@
+package com.dorrovia.utils.listeners
+
+interface InterstitialAdShowingCallback {
+    /**
+     * Returns whether an interstitial ad may be shown right now.
+     */
+    fun canShowInterstitialAd(): Boolean
+}

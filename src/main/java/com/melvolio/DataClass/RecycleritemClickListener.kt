@@ -1,0 +1,8 @@
+package com.melvolio.DataClass
+
+/**
+ * Reports the row position, its new checked state and the bound item.
+ */
+interface RecycleritemClickListener<T> {
+    fun clikc(position: Int, check: Boolean, item: T)
+}

@@ -1,0 +1,143 @@
+package com.melvolio.quran.NewDesign
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.AdapterView.OnItemClickListener
+import android.widget.ListView
+import android.widget.ProgressBar
+
+import androidx.fragment.app.Fragment
+
+import com.melvolio.R
+import com.melvolio.Theme.ColorModel
+import com.melvolio.Theme.ColorUtils
+import com.melvolio.db.Room.Helper.HafiziDatabaseHelper
+import com.melvolio.quran.ParaDetailsActivity
+import com.melvolio.quran.db.Entity.EntityQuranPara
+import com.melvolio.quran.necessary.Constants
+import com.melvolio.quran.necessary.Utils
+
+import java.util.ArrayList
+
+class ParaListFragment : Fragment() {
+    private var myContext: Context? = null
+
+    private lateinit var hafiziDatabaseHelper: HafiziDatabaseHelper
+    private lateinit var paraList: List<EntityQuranPara>
+    private var colorUtils: ColorUtils? = null
+    private var colorModel: ColorModel? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_para_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        myContext = requireContext()
+        // An empty list means "not loaded yet", so the first loadData queries the database.
+        paraList = ArrayList()
+    }
+
+    /**
+     * Runs on every resume, so the adapter is rebuilt and Last_Index_Para is reread after
+     * returning from a para.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+
+    private fun getDatabaseHelper(): HafiziDatabaseHelper {
+        // Created lazily with requireContext, so it needs the fragment attached on first use.
+        if (!::hafiziDatabaseHelper.isInitialized) {
+            hafiziDatabaseHelper = HafiziDatabaseHelper(requireContext())
+        }
+        return hafiziDatabaseHelper
+    }
+
+    private fun loadData(){
+        requireView().findViewById<ProgressBar>(R.id.progressBarPara).visibility = View.VISIBLE
+        val colorModel1 = getColorModel()!!
+        // MULTIPLY tints the spinner with the theme title color.
+        requireView().findViewById<ProgressBar>(R.id.progressBarPara).indeterminateDrawable.setColorFilter(
+            colorModel1.backgroundTitleColorInt, PorterDuff.Mode.MULTIPLY
+        )
+
+        if (paraList.isEmpty()) {
+            // Each emission replaces the list and rebuilds the adapter; later resumes reuse the
+            // stored list without adding another observer.
+            getDatabaseHelper().getParaList(Constants.LANGUAGE_CODE).observe(
+                this
+            ) { chapters1: List<EntityQuranPara> ->
+                val lastRead = Utils.getInt(
+                    context,
+                    "Last_Index_Para"
+                )
+                paraList = chapters1
+                val sectionsPagerAdapter = ParaListAdapter(
+                    requireContext(),
+                    paraList,
+                    lastRead
+                )
+                requireView().findViewById<ListView>(R.id.paraListView).adapter = sectionsPagerAdapter
+                // Scrolls to the stored position so the highlighted row is on screen.
+                requireView().findViewById<ListView>(R.id.paraListView).setSelection(lastRead)
+                requireView().findViewById<ProgressBar>(R.id.progressBarPara).visibility = View.GONE
+            }
+        } else {
+            val lastRead = Utils.getInt(
+                context,
+                "Last_Index_Para"
+            )
+            val sectionsPagerAdapter = ParaListAdapter(
+                requireContext(),
+                paraList,
+                lastRead
+            )
+            requireView().findViewById<ListView>(R.id.paraListView).adapter = sectionsPagerAdapter
+            requireView().findViewById<ListView>(R.id.paraListView).setSelection(lastRead)
+            requireView().findViewById<ProgressBar>(R.id.progressBarPara).visibility = View.GONE
+        }
+        requireView().findViewById<ListView>(R.id.paraListView ).onItemClickListener =
+            OnItemClickListener { _: AdapterView<*>?, _: View?, i: Int, _: Long ->
+                val mIntent =
+                    Intent(requireContext(), ParaDetailsActivity::class.java)
+                // The id is sent as a String, so the reader must take it as a string extra.
+                mIntent.putExtra("para_id", "" + paraList[i].id)
+                startActivity(mIntent)
+                // Stores the position, not the id, because the adapter compares it with row
+                // positions.
+                Utils.putInt(context, "Last_Index_Para", i)
+            }
+    }
+
+    private fun getColorUtils(): ColorUtils? {
+        if (colorUtils == null) {
+            colorUtils = ColorUtils()
+        }
+        return colorUtils
+    }
+
+    private fun getColorModel(): ColorModel? {
+        if (colorModel == null) {
+            val colorUtils = getColorUtils()
+            colorModel = colorUtils!!.initColorModel(requireContext())
+        }
+        return colorModel
+    }
+}
