@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.utils;
+package com.dorrovia.tos.quran.necessary;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +11,9 @@ import android.widget.Toast;
 public class SharingKit {
 
     private Activity context = null;
+
+    public SharingKit() {
+    }
 
     public SharingKit(Activity context) {
         this.context = context;
