@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.core_module.BanglaTextView;
+import com.dorrovia.utils.BanglaTextView;
 import com.melvolio.core_module.R;
 
 public final class CoreAppBarBinding implements ViewBinding {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.core_module.BanglaTextView;
+import com.dorrovia.utils.BanglaTextView;
 import com.melvolio.hafeziquran.R;
 import com.willy.ratingbar.RotationRatingBar;
 

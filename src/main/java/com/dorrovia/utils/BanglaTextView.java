@@ -1,4 +1,4 @@
-package com.melvolio.core_module;
+package com.dorrovia.utils;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -42,7 +42,7 @@ public class BanglaTextView extends androidx.appcompat.widget.AppCompatTextView 
 
         }
         // Scaled once per construction. With a non-"bn" language, 20px becomes about 16px.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((double) getTextSize() * Utils.increaseDecrease()));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((double) getTextSize() * com.melvolio.core_module.Utils.increaseDecrease()));
 
     }
 
