@@ -34,6 +34,8 @@ for scope in main test; do
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -e "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*'
+      # Kotlin finds top-level functions (toBitmap, lifecycleScope ...) through the .kotlin_module files.
+      [ -e "$j" ] && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; }
     done
     [ $scope = test ] && rm -rf "$d/res"
   done

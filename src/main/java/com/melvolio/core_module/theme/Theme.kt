@@ -10,14 +10,11 @@ import java.util.Locale
  */
 private var nightState: Boolean = false
 
-/**
- * The forward reference to THEME_LIGHT is fine because both are compile-time constants.
- */
-const val DEFAULT_THEME = THEME_LIGHT
 const val KEY_THEME = "key_salat_theme"
 const val KEY_QURAN_PAGE_THEME = "key_quran_page_theme"
 const val THEME_DARK = "dark"
 const val THEME_LIGHT = "light"
+const val DEFAULT_THEME = THEME_LIGHT
 const val IS_AUTO_THEME_ON = "IS_AUTO_THEME_ON"
 
 fun isNight(): Boolean {
@@ -43,8 +40,8 @@ private fun setTheme(context: Context, theme: String) {
 /**
  * Auto theme forces dark only while night is set. Otherwise the stored theme is returned.
  */
-fun Context?.getThemeName(): String {
-    val autoTheme = isAutoTheme(this)
+fun getThemeName(context: Context?): String {
+    val autoTheme = isAutoTheme(context)
     Log.d("DREG_THEME", "isAutoTheme: $autoTheme")
     return if (autoTheme) {
         if (isNight()) {
@@ -52,11 +49,11 @@ fun Context?.getThemeName(): String {
             THEME_DARK
         } else {
             Log.d("DREG_THEME","isNight: false")
-            Utils.getString(this, KEY_THEME, DEFAULT_THEME)
+            Utils.getString(context, KEY_THEME, DEFAULT_THEME)
         }
 
     } else {
-        Utils.getString(this, KEY_THEME, DEFAULT_THEME)
+        Utils.getString(context, KEY_THEME, DEFAULT_THEME)
     }
 
 }
