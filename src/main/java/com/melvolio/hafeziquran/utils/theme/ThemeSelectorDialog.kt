@@ -13,6 +13,12 @@ class ThemeSelectorDialog : BottomSheetDialogFragment() {
     var onThemeSelectListener: OnThemeSelectListener? = null
     private val colorUtils = ColorUtils()
 
+    fun setOnThemeSelectListener(onSelect: (String) -> Unit) {
+        onThemeSelectListener = object : OnThemeSelectListener {
+            override fun onSelect(themeName: String) = onSelect(themeName)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

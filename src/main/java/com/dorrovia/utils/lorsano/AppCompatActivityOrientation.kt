@@ -1,4 +1,4 @@
-package com.lorsano
+package com.dorrovia.utils.lorsano
 
 import android.content.pm.ActivityInfo
 import android.os.Build

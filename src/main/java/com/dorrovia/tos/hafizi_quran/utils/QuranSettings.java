@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.utils;
+package com.dorrovia.tos.hafizi_quran.utils;
 
 public class QuranSettings {
 
