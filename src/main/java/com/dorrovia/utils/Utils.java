@@ -25,6 +25,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.dorrovia.tos.quran.CustomTypefaceSpan;
+import com.melvolio.core_module.CoreAppKt;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The library's shared helpers. Preferences live in the default shared preferences, the same
@@ -158,7 +162,7 @@ public class Utils {
     //--------------------------- fonts -------------------------------
 
     public static String getLocalizedFont() {
-        return "fonts/bangla/Bangla.ttf";
+        return com.melvolio.core_module.Utils.getLocalizedFont();
     }
 
     public static Typeface getBanglaFont(Context context) {
@@ -173,8 +177,7 @@ public class Utils {
      * The font of the current language: Bangla for "bn", English otherwise.
      */
     public static Typeface getBanglaEnglishFont(Context context) {
-        // TODO(utils): read the current language once core's localization lands.
-        return getBanglaFont(context);
+        return CoreAppKt.isBanglaLanguage() ? getBanglaFont(context) : getEnglishFont(context);
     }
 
     public static Typeface getArabicTypeface(Context context) {
@@ -194,8 +197,11 @@ public class Utils {
      * Opening the asset is the existence test; the stream is closed straight away.
      */
     public static boolean isAssetExists(String pathInAssetsDir) {
-        // TODO(utils): open through the core app once core lands.
-        return false;
+        try (InputStream is = CoreAppKt.getCoreApp().getAssets().open(pathInAssetsDir)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     //--------------------------- views -------------------------------

@@ -16,6 +16,9 @@ import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
 
+import com.melvolio.core_module.localization.Constants;
+import com.melvolio.core_module.localization.model.LocalizedString;
+
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -141,12 +144,19 @@ public class Utils {
     }
 
     /**
-     * Maps each ASCII digit i to character i of the localized digits string, e.g. "205" becomes
-     * digits[2] digits[0] digits[5].
+     * Maps each ASCII digit i to character i of the current language's digits string, e.g. "205"
+     * becomes digits[2] digits[0] digits[5].
      */
     public static String getLocalizedNumber(String englishNumber) {
-        // TODO(utils): map through the current language's digits once core's localization lands.
-        return englishNumber;
+        return getLocalizedNumber(englishNumber, Constants.localizedString);
+    }
+
+    /**
+     * Same mapping with an explicit LocalizedString. Without digits (null or shorter than ten
+     * chars) the text is returned converted only as far as they go.
+     */
+    public static String getLocalizedNumber(String englishNumber, LocalizedString localizedString) {
+        return replaceDigits(englishNumber, engNumbs, localizedString == null ? null : localizedString.getDigits());
     }
 
     public static String getLocalizedNumber(int englishNumber) {
@@ -158,8 +168,16 @@ public class Utils {
      * on \d match the text.
      */
     public static String getEnglishNumber(String localizedNumber) {
-        // TODO(utils): map back from the current language's digits once core's localization lands.
-        return localizedNumber;
+        String digits = Constants.localizedString == null ? null : Constants.localizedString.getDigits();
+        return replaceDigits(localizedNumber, digits, engNumbs);
+    }
+
+    private static String replaceDigits(String text, String from, String to) {
+        if (text == null || from == null || to == null) return text;
+        for (int i = 0; i < from.length() && i < to.length(); i++) {
+            text = text.replace(from.charAt(i), to.charAt(i));
+        }
+        return text;
     }
 
     /**
@@ -261,15 +279,16 @@ public class Utils {
      * Scale for UI text: 1 for "bn", 0.8 for the other languages.
      */
     public static double increaseDecrease() {
-        // TODO(utils): read the current language once core's localization lands.
-        return 1;
+        return com.melvolio.core_module.Utils.increaseDecrease();
     }
 
     /**
      * Scale for translation text: 1.05 for "bn" and 1.0 otherwise.
      */
     public static double increaseBn() {
-        // TODO(utils): read the current language once core's localization lands.
+        if (Constants.LANGUAGE_CODE.equals("bn"))
+            return 1.05f;
+
         return 1.0f;
     }
 
