@@ -308,7 +308,7 @@ fun MenuItem.designSearchMenu(
      */
     searchView.setSearchableInfo(searchManager.getSearchableInfo(activity.componentName))
     // Keeps the query field expanded instead of collapsing it to an icon.
-    searchView.isIconifiedByDefault = false
+    searchView.setIconifiedByDefault(false)
     // Returned so the caller can attach query listeners.
     return searchView
 }

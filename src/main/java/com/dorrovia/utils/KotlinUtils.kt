@@ -221,7 +221,7 @@ class KotlinUtils {
         ) {
             // Text without tags skips HTML parsing, so characters such as '<' or '&' are shown as
             // written.
-            val spanned = if (hasHtmlTags(html)) {
+            val spanned = if (html.hasHtmlTags()) {
                 com.dorrovia.tos.quran.necessary.Utils.fromHtml(html)
             } else {
                 SpannableString(html)

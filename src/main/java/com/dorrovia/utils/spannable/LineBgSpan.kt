@@ -19,7 +19,7 @@ class LineBgSpan(
 ) : LineBackgroundSpan {
     private val layout: Layout
     private val mBgRect: RectF = RectF()
-    private val mPadding = Utils.dpToPx(20)
+    private val mPadding = Utils.dpToPx(20).toFloat()
 
 
     init {

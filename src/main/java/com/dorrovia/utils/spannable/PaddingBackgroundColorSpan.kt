@@ -17,7 +17,7 @@ class PaddingBackgroundColorSpan(private val mBackgroundColor: Int) : LineBackgr
 
     init {
         mBgRect = RectF()
-        mPadding = Utils.dpToPx(10)
+        mPadding = Utils.dpToPx(10).toFloat()
     }
 
     /**
