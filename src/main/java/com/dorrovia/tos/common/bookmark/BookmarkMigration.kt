@@ -1,6 +1,8 @@
 package com.dorrovia.tos.common.bookmark
 
 import android.content.Context
+import com.dorrovia.tos.common.bookmark.BookmarkUtil.addBookmark
+import com.dorrovia.tos.common.bookmark.BookmarkUtil.addPageBookmark
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.quran.necessary.Utils
 

@@ -177,8 +177,9 @@ class DataMigrationUtil(context: Context) {
         for (child in children) {
             deleteEmptyFolderRecursively(child)
         }
-        // A failed listing is treated as empty, and delete() then fails if entries remain.
-        return if (children.isEmpty()) folder.delete() else false
+        // Listed again after the children were pruned. A failed listing is treated as empty, and
+        // delete() then fails if entries remain.
+        return if ((folder.listFiles() ?: emptyArray()).isEmpty()) folder.delete() else false
     }
 
     /**
