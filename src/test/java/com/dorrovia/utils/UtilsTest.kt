@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.dorrovia.QuranApp
+import com.dorrovia.utils.versions.VersionHelper
 import com.melvolio.core_module.Utils as CoreUtils
 
 @RunWith(AndroidJUnit4::class)
@@ -76,5 +77,15 @@ class UtilsTest {
         assertEquals("7", editText.text.toString())
         editText.text.append("1")
         assertEquals("7", editText.text.toString())
+    }
+
+    @Test
+    fun savedVersionsKeepOneEntryPerTable() {
+        assertEquals("1.0", VersionHelper.getAssetVersions(context).data!!.first { it.name == "bn_taqi" }.value)
+        VersionHelper.updateSavedVersions(context, "bn_taqi", "1.0")
+        VersionHelper.updateSavedVersions(context, "tafsir_mariful_quran", "1.0")
+        VersionHelper.updateSavedVersions(context, "bn_taqi", "1.2")
+        val saved = VersionHelper.getSavedVersions(context).data!!
+        assertEquals(listOf("tafsir_mariful_quran" to "1.0", "bn_taqi" to "1.2"), saved.map { it.name to it.value })
     }
 }
