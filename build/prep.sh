@@ -23,6 +23,14 @@ rm -rf "$t/src-kt" "$t/src-java"; mkdir -p "$t/src-kt" "$t/src-java"
 (cd "$t/src-included/java" && find . -type l | while read -r f; do
   d=$t/src-java; case $f in *.kt) d=$t/src-kt;; esac
   mkdir -p "$d/$(dirname "$f")"; ln -s "$base/src/main/java/$f" "$d/$f"; done)
+# The stand-ins for outside code (stubs/, one package tree) join the same two mirrors.
+[ -d "$base/stubs" ] && (cd "$base/stubs" && find . -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
+  d=$t/src-java; case $f in *.kt) d=$t/src-kt;; esac
+  mkdir -p "$d/$(dirname "$f")"; ln -s "$base/stubs/$f" "$d/$f"; done)
+# The tests' JVM trusts the local stand-in server's certificate (stubs/server, surefire argLine).
+rm -f "$t/stub-truststore.p12"
+keytool -importcert -noprompt -alias stub-server -file "$base/stubs/server/cert.pem" \
+  -keystore "$t/stub-truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null
 
 # 2. The AARs: classes onto the class paths, resources collected for aapt.
 rm -rf "$t/aar/x"; mkdir -p "$t/aar/x" "$t/classes" "$t/test-classes"

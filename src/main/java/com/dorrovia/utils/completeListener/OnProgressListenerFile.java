@@ -1,9 +1,9 @@
-package com.utils.zipDataDownloader;
+package com.dorrovia.utils.completeListener;
 
 /**
- * Download events from Downloader. The same listener is passed to UnZipper for unzip events.
+ * Download events from FileDownloader. The same listener is passed to UnZipper for unzip events.
  */
-public interface DownloadListner {
+public interface OnProgressListenerFile {
 
     void startDownload();
 
@@ -16,8 +16,6 @@ public interface DownloadListner {
     void unZipStart();
 
     void unZipSuccess();
-
-    void endUnZip();
 
     void unZipError(String message);
 }

@@ -1,6 +1,6 @@
-package com.utils.zipDataDownloader;
+package com.dorrovia.utils.downloader.downloder_zip;
 
-import android.os.AsyncTask;
+import com.dorrovia.utils.completeListener.OnProgressListenerFile;
 
 import java.io.File;
 
@@ -8,12 +8,12 @@ import java.io.File;
  * Paths and the URL are built by plain string concatenation, so rootFolder and DB_BASE_URL must
  * end with a separator. For example, "/x/" + "quran" gives "/x/quran.zip".
  */
-public class DownloaderHelper {
-    private DownloadListner downloadListner;
-    private Downloader databaseDownloader;
+public class ZipDataDownloader {
+    private OnProgressListenerFile downloadListner;
+    private FileDownloader databaseDownloader;
     private String rootFolder, DB_NAME, DB_BASE_URL;
 
-    public DownloaderHelper(String rootFolder, String DB_NAME, String DB_BASE_URL, DownloadListner downloadListner) {
+    public ZipDataDownloader(String rootFolder, String DB_NAME, String DB_BASE_URL, OnProgressListenerFile downloadListner) {
         this.rootFolder = rootFolder;
         this.DB_NAME = DB_NAME;
         this.DB_BASE_URL = DB_BASE_URL;
@@ -49,17 +49,24 @@ public class DownloaderHelper {
             directory.mkdirs();
         }
 
-        databaseDownloader = new Downloader(DATABASE_URL, rootFolder + DB_NAME + ".zip", rootFolder, DB_NAME, downloadListner);
-        databaseDownloader.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        databaseDownloader = new FileDownloader(DATABASE_URL, rootFolder, DB_NAME, ".zip", downloadListner);
+        databaseDownloader.download();
     }
 
     /**
-     * Does nothing if startDownload() has never run. cancel(true) also interrupts the worker
-     * thread.
+     * Does nothing if startDownload() has never run. The listener then gets downloadError.
      */
     public void cancelDownload() {
         if (databaseDownloader != null) {
-            databaseDownloader.cancel(true);
+            databaseDownloader.cancelDownload();
         }
+    }
+
+    /**
+     * The running download's id, -1 before startDownload().
+     */
+    public int getDownloadId() {
+        Integer id = databaseDownloader == null ? null : databaseDownloader.getDownloadId();
+        return id == null ? -1 : id;
     }
 }

@@ -1,15 +1,11 @@
-package com.melvolio.quran.necessary;
+package com.dorrovia.tos.quran.necessary;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
-import com.melvolio.R;
-import com.melvolio.hafizi_quran.list.Files;
-import com.melvolio.quran.VersesListActivity2;
+import com.dorrovia.tos.common.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,12 +15,38 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class Downloader {
-    private static final File ROOT = Environment
-            .getExternalStorageDirectory();
 
-    public static void downloadFile(String suraID, String fileName, String url, final Context context, boolean isTranslation, String reciterfolderName)
+    /**
+     * Told when a download fails: the text to put back on the play button.
+     */
+    public interface PlayIconChangeInterface {
+        void onPlayIconChange(String text);
+    }
+
+    /**
+     * Told when a download fails while the verse list plays all verses: hide its play view.
+     */
+    public interface PlayViewInterface {
+        void onHidePlayView();
+    }
+
+    private PlayIconChangeInterface playIconChangeInterface;
+    private PlayViewInterface playViewInterface;
+
+    public void setPlayIconChangeInterface(PlayIconChangeInterface playIconChangeInterface) {
+        this.playIconChangeInterface = playIconChangeInterface;
+    }
+
+    public void setPlayViewInterface(PlayViewInterface playViewInterface) {
+        this.playViewInterface = playViewInterface;
+    }
+
+    /**
+     * Runs on the calling (background) thread; a failure is shown on the context's UI thread.
+     */
+    public void downloadFile(String suraID, String fileName, String url, final Context context, boolean isTranslation)
             throws Exception {
-            File file = getFile(suraID, fileName, isTranslation,reciterfolderName);
+            File file = getFile(suraID, fileName, isTranslation);
         if (!file.exists()) {
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url)
@@ -75,15 +97,12 @@ public class Downloader {
                     ((Activity) context).runOnUiThread(() -> {
                         if(Constants.FROM_VERSES_LIST_ACTIVITY_2){
                             Constants.FROM_VERSES_LIST_ACTIVITY_2 = false;
-                            try{
-                                VersesListActivity2.view_play_verses.setVisibility(View.GONE);
-                            }catch (Exception ignored){}
+                            if (playViewInterface != null) playViewInterface.onHidePlayView();
                         }
 
                         Toast.makeText(context, "Server Not Responding.\nTry Later", Toast.LENGTH_LONG).show();
-                        if(VersesListActivity2.tvPlayVerseByVerse!=null && VersesListActivity2.ivPlayVerseByVerse!=null){
-                            VersesListActivity2.tvPlayVerseByVerse.setText(Constants.localizedString.getPlayVerseByVerse());
-                            VersesListActivity2.ivPlayVerseByVerse.setBackgroundResource(R.drawable.quran_ic_play);
+                        if (playIconChangeInterface != null) {
+                            playIconChangeInterface.onPlayIconChange(com.melvolio.core_module.localization.Constants.localizedString.getPlayVerseByVerse());
                         }
                     });
             }
@@ -91,20 +110,19 @@ public class Downloader {
 
     }
 
-    public static final File getFile(String suraId, final String fileName, boolean isTranslation, String reciterfolderName) {
+    /**
+     * Translation audio: SURA_WITH_TRANSLATION_DIR/<language>/<suraId>/fileName; recitation:
+     * RECITER_FOLDER<suraId>/fileName. Makes the folder (with a .nomedia file) when missing.
+     */
+    public static final File getFile(String suraId, final String fileName, boolean isTranslation) {
         File file = null;
         try {
             final File dirs;
             if(isTranslation){
-                dirs = new File(Files.Dirs.getRoot(),
-                        Constants.APP_FOLDER + Constants.FULL_SURA_FOLDER + Constants.LANGUAGE_CODE + "/" + suraId + "/");
-                Log.v("today6", "file create hoy 1");
+                dirs = new File(Constants.SURA_WITH_TRANSLATION_DIR
+                        + com.melvolio.core_module.localization.Constants.LANGUAGE_CODE + "/" + suraId + "/");
             }else{
-                dirs = new File(Files.Dirs.getRoot(), Constants.APP_FOLDER
-                        + reciterfolderName + "" + suraId + "/");
-                Log.v("today6", "file create hoy 2:"+Downloader.ROOT + "/"
-                        + Constants.APP_FOLDER + "/" + reciterfolderName+"/"+suraId);
-
+                dirs = new File(Constants.RECITER_FOLDER + suraId + "/");
             }
 
 
@@ -138,54 +156,6 @@ public class Downloader {
             if (null != fileName) {
                 file = new File(dirs, fileName);
 
-            }
-        } catch (Exception e) {
-            Log.v("today",e.getMessage()+"");
-            e.printStackTrace();
-        }
-        return file;
-    }
-
-    public static final File getFile_without_translation(final String fileName, String reciterfolderName) {
-        File file = null;
-        try {
-            final File dirs;
-
-            dirs = new File(Files.Dirs.getRoot(), Constants.APP_FOLDER
-                        + Constants.FULL_SURA_FOLDER + "" + reciterfolderName+"/");
-
-            Log.v("today6","file create hoy 2: "+dirs.getAbsolutePath());
-
-
-            if (!dirs.exists()) {
-
-                Log.v("today","directory path: "+dirs.getAbsolutePath());
-                dirs.mkdirs();
-                Log.v("today","directory create hoise");
-
-            }
-
-            else
-            {
-                Log.v("today","file to exist e kore na");
-            }
-
-            // no media file
-            File nomedia = new File(dirs.getAbsolutePath() + "/.nomedia");
-            Log.v("today",nomedia.getAbsolutePath());
-            Log.v("today","nomedia initialize hoise");
-
-            if (!nomedia.exists()) {
-                File noMediaDirs = new File(nomedia.getParent());
-                noMediaDirs.mkdirs();
-                Log.v("today","nomedia create hoise");
-
-                nomedia.createNewFile();
-            }
-
-            if (null != fileName) {
-                file = new File(dirs, fileName);
-                Log.v("today6","file path again: "+file.getAbsolutePath());
             }
         } catch (Exception e) {
             Log.v("today",e.getMessage()+"");

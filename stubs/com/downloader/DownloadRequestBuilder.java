@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the PRDownloader library (com.downloader), which the build cannot fetch: only the
+ * members the app calls, written from its callers. Downloads are real (HttpURLConnection, one
+ * background thread each) and report on the main thread, as the library does.
+ */
+package com.downloader;
+
+public class DownloadRequestBuilder {
+
+    private final String url, dirPath, fileName;
+
+    DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public DownloadRequest build() {
+        return new DownloadRequest(url, dirPath, fileName);
+    }
+}
