@@ -3,13 +3,15 @@
 
 Not the real servers: every answer is a plain placeholder made here on first request (Python 3
 standard library only, nothing binary is kept in the repository):
-  page zips       */quran-pages/**.zip, */quran-hafizi/**.zip: qm1..qmN.png solid-colour pages
-                  (N from quran_lists.total_pages of an asset database, else 604; ".../high/..."
-                  gives larger pages), preview pages */preview/*.png (".jpg" answers 404)
-  audio           *.mp3: silent MPEG audio, SURA_MS per ayah for "NNN.mp3" (a sura), one ayah else
-  timing zips     *.zip under */quran-audio/ or *timing*: NAME.db with timings(sura, ayah, time ms)
-  database zips   other *.zip: NAME.db; "words" the word-by-word table, a tafsir name from the
-                  tafsir list its dbType's tables, any other name a translation (see db_tables())
+  page zips       */quran-pages/**.zip, */quran-hafizi/**.zip: qm1..qmN.png solid-colour pages, in a
+                  "pages/" folder but for "hafizi" (N: total_pages of that type in the app's
+                  quran_list.json asset, else 604; ".../high/..." gives larger pages); preview pages
+                  */preview/*.png (".jpg" answers 404)
+  audio           *.mp3: silent MPEG audio, AYAH_MS per ayah for "NNN.mp3" (a sura), one ayah else
+  timing zips     *.zip under */quran-audio/ or *timing*: NAME.db, timings(sura, ayah, time in ms)
+  database zips   other *.zip: NAME.db, the app's asset database of that name if it ships one, else
+                  "words" the word-by-word table, a tafsir of the list its dbType's table, any other
+                  name a translation table (fill_database)
   tafsir PDFs     */quran-tafsir/**.zip: NAME.pdf inside; *.pdf: a one-page PDF
   JSON lists      */api/reciters, */api/translations, */api/tafsirs, */api/options (versions)
   web pages       any other path without a file extension: a small HTML page linking a PDF
@@ -50,29 +52,29 @@ AYAH_MS = 500  # length of one ayah in the placeholder audio and the timing data
 DEFAULT_PAGES = 604
 PAGE_COLOURS = ['FFF3C4', 'D7ECFF', 'DFF5D8', 'FFE0E0', 'EADCFF', 'FFE9CC', 'D9F4F2']
 
-RECITERS = [  # code, name, Bangla name, highlighting
-    ('jaber', 'Ali Jaber', 'আলী জাবের', True),
-    ('sudais', 'Abdur-Rahman as-Sudais', 'আব্দুর রহমান আস-সুদাইস', True),
-    ('maher', 'Maher al-Muaiqly', 'মাহের আল-মুয়াইকলি', False),
-    ('alafasy', 'Mishary Rashid Alafasy', 'মিশারি রাশিদ আল-আফাসি', True),
+RECITERS = [  # code, name
+    ('jaber', 'Ali Jaber'), ('sudais', 'Abdur-Rahman as-Sudais'), ('maher', 'Maher al-Muaiqly'),
+    ('alafasy', 'Mishary Rashid Alafasy'), ('ghamidi', 'Saad Al Ghamidi'), ('shuraim', 'Saud Al-Shuraim'),
+    ('hudhaify', 'Ali Abdur-Rahman Al-Hudhaifi'), ('dosari', 'Yasser Al-Dosari'),
 ]
-TRANSLATIONS = [  # db_name, translator_name, lang_code, lang_name
-    ('bn_muhi', 'Muhiuddin Khan', 'bn', 'Bangla'),
-    ('bn_taqi', 'Taqi Usmani', 'bn', 'Bangla'),
+TRANSLATIONS = [  # db_name, translator_name, lang_code, lang_name; the first two ship with the app
+    ('bn_taqi', 'বাংলা অনুবাদ', 'bn', 'Bangla'),
+    ('en_taqi', 'English translation', 'en', 'English'),
+    ('bn_muhi', 'মুহিউদ্দীন খান', 'bn', 'Bangla'),
     ('en_sahih', 'Saheeh International', 'en', 'English'),
     ('ur_jalandhry', 'Jalandhry', 'ur', 'Urdu'),
     ('fa_ansarian', 'Ansarian', 'fa', 'Persian'),
 ]
-TAFSIRS = [  # db_name, name, lang_code, lang_name, type, db_type
-    ('tafsir_mariful_quran', 'Tafsir Maariful Quran', 'bn', 'Bangla', 'db', '5'),
-    ('tafsir_tawzihul_quran', 'Tafsir Tawzihul Quran', 'bn', 'Bangla', 'db', '3'),
+TAFSIRS = [  # db_name, name, lang_code, lang_name, type, db_type; the first two ship with the app
+    ('tafsir_tawzihul_quran', 'তাফসীরে তাওযীহুল কুরআন', 'bn', 'Bangla', 'db', '3'),
+    ('tafsir_mariful_quran', 'তাফসীরে মাআরিফুল কুরআন', 'bn', 'Bangla', 'db', '5'),
+    ('tafsir_bn_short', 'সংক্ষিপ্ত তাফসীর', 'bn', 'Bangla', 'db', '1'),
     ('tafsir_ibn_kathir_en', 'Tafsir Ibn Kathir', 'en', 'English', 'db', '2'),
     ('tafsir_jalalayn_en', 'Tafsir al-Jalalayn', 'en', 'English', 'db', '4'),
-    ('tafsir_bn_short', 'Short Tafsir', 'bn', 'Bangla', 'db', '1'),
-    ('tafsir_pdf_bn', 'Tafsir (PDF)', 'bn', 'Bangla', 'pdf', '0'),
+    ('tafsir_pdf_bn', 'তাফসীর (PDF)', 'bn', 'Bangla', 'pdf', '0'),
 ]
-VERSIONS = {'tafsir_mariful_quran': '1.0.1', 'tafsir_tawzihul_quran': '1.0.1', 'bn_muhi': '1.0.1',
-            'bn_taqi': '1.0.1'}
+# Server versions (options?show=all): above the shipped databases' so an update is offered.
+VERSIONS = {'tafsir_tawzihul_quran': '2.0.0', 'tafsir_mariful_quran': '2.0.0', 'bn_taqi': '2.0.0'}
 
 
 # ---------------------------------------------------------------- placeholder files
@@ -162,88 +164,78 @@ def asset_database(name):
 
 
 def database(name):
+    """NAME.db: the app's own asset database of that name if it ships one, else a placeholder."""
     path = asset_database(name)
     if path:
         with open(path, 'rb') as f:
             return f.read()
-    return sqlite_bytes(lambda con: fill_database(con, name))
-
-
-def fill_database(con, name):
-    kind = 'words' if name == 'words' else 'translation'
+    kind = 'words' if name == 'words' else '1'
     for code, _, _, _, _, db_type in TAFSIRS:
         if code == name:
-            kind = 'tafsir%s' % db_type
-    for statement, rows in SCHEMAS.get(kind, SCHEMAS['translation'])(name):
-        con.execute(statement)
-        for table, values in rows:
-            if values:
-                marks = ','.join('?' * len(values[0]))
-                con.executemany('INSERT INTO %s VALUES (%s)' % (table, marks), values)
+            kind = db_type
+    return sqlite_bytes(lambda con: fill_database(con, kind, name))
 
 
-def first_verses(count=7):
-    """The verses the placeholder databases fill: the first suras, 'count' ayahs each at most."""
-    for sura in range(1, 115):
-        for ayah in range(1, min(count, AYAHS[sura - 1]) + 1):
-            yield sura, ayah
+def fill_database(con, kind, name):
+    """The tables the app reads (the Room entities of databases/**, the words SQL), all verses.
 
-
-def translation_schema(name):
-    rows = [(i, s, a, 'Translation %s %d:%d' % (name, s, a)) for i, (s, a) in enumerate(first_verses(), 1)]
-    return [('CREATE TABLE IF NOT EXISTS `%s` (`id` INTEGER NOT NULL, `sura_id` INTEGER NOT NULL, '
-             '`verse_id` INTEGER NOT NULL, `content` TEXT, PRIMARY KEY(`id`))' % name, [(name, rows)])]
-
-
-def words_schema(name):
-    rows = []
-    for s, a in first_verses():
-        for w in range(1, 4):
-            rows.append((len(rows) + 1, s, a, w, 'كلمة', 'kalima', 'word %d' % w, 'শব্দ %d' % w))
-    return [('CREATE TABLE IF NOT EXISTS `words` (`id` INTEGER NOT NULL, `sura_id` INTEGER NOT NULL, '
-             '`verse_id` INTEGER NOT NULL, `word_id` INTEGER NOT NULL, `arabic` TEXT, '
-             '`transliteration` TEXT, `en` TEXT, `bn` TEXT, PRIMARY KEY(`id`))', [('words', rows)])]
-
-
-SCHEMAS = {'translation': translation_schema, 'words': words_schema}
-for _t in ('1', '2', '3', '4', '5'):
-    SCHEMAS['tafsir' + _t] = translation_schema
+    kind: 'words', or the tafsir dbType; 1 (and every translation) is the translation table."""
+    if kind == 'words':
+        con.execute('CREATE TABLE words (id INTEGER PRIMARY KEY, sura_id INTEGER, verse_id INTEGER, '
+                    'word_no INTEGER, word_en TEXT, word_bn TEXT, trans_en TEXT)')
+        con.executemany('INSERT INTO words (sura_id, verse_id, word_no, word_en, word_bn, trans_en) '
+                        'VALUES (?, ?, ?, ?, ?, ?)',
+                        ((s, a, w, 'كَلِمَة', 'শব্দ %d' % w, 'word %d' % w)
+                         for s, a in verses() for w in (1, 2, 3)))
+        return
+    con.execute('PRAGMA user_version = 1')  # the Room databases' version
+    if kind in ('2', '3'):  # numbered entries per verse
+        con.execute('CREATE TABLE `tafsir` (`id` INTEGER NOT NULL, `sura_id` INTEGER, `verse_id` INTEGER, '
+                    '`tafsir_id` INTEGER, `content` TEXT, PRIMARY KEY(`id`))')
+        con.executemany('INSERT INTO tafsir (sura_id, verse_id, tafsir_id, content) VALUES (?, ?, ?, ?)',
+                        ((s, a, t, 'Tafsir %s %d:%d, part %d' % (name, s, a, t))
+                         for s, a in verses() for t in (1, 2)))
+    elif kind in ('4', '5'):  # one entry per range of verses
+        con.execute('CREATE TABLE `tafsir` (`id` INTEGER NOT NULL, `sura_id` INTEGER, `verse_start` INTEGER, '
+                    '`verse_end` INTEGER, `intro` TEXT, `summary` TEXT, `accessories` TEXT, PRIMARY KEY(`id`))')
+        con.executemany('INSERT INTO tafsir (sura_id, verse_start, verse_end, intro, summary, accessories) '
+                        'VALUES (?, ?, ?, ?, ?, ?)',
+                        ((s, a, min(a + 4, AYAHS[s - 1]), 'Introduction %s %d:%d' % (name, s, a),
+                          'Summary %s %d:%d' % (name, s, a), 'Notes %s %d:%d' % (name, s, a))
+                         for s, a in verses() if a % 5 == 1))
+    else:
+        con.execute('CREATE TABLE `translation` (`id` INTEGER NOT NULL, `sura_id` INTEGER, `verse_id` INTEGER, '
+                    '`content` TEXT, PRIMARY KEY(`id`))')
+        con.executemany('INSERT INTO translation VALUES (?, ?, ?, ?)',
+                        ((i, s, a, 'Translation %s %d:%d' % (name, s, a)) for i, (s, a) in enumerate(verses(), 1)))
 
 
 def page_count(kind):
-    """total_pages of the print called kind in an asset database's quran_lists table."""
+    """total_pages of the print of that type in the app's quran_list.json asset."""
     for base, _, files in os.walk(ASSETS):
-        for f in files:
-            if not f.endswith('.db'):
-                continue
-            try:
-                con = sqlite3.connect('file:%s?mode=ro' % os.path.join(base, f), uri=True)
-                row = con.execute('SELECT total_pages FROM quran_lists WHERE type = ? OR destination = ?',
-                                  (kind, kind)).fetchone()
-                con.close()
-                if row and row[0]:
-                    return int(row[0])
-            except sqlite3.Error:
-                pass
+        if 'quran_list.json' in files:
+            with open(os.path.join(base, 'quran_list.json'), encoding='utf-8') as f:
+                for item in json.load(f):
+                    if item.get('type') == kind and item.get('total_pages'):
+                        return int(item['total_pages'])
     return DEFAULT_PAGES
 
 
 def page_zip(stem, high):
+    """The print's pages; all but "hafizi" sit in a "pages/" folder of the zip."""
     kind = re.sub(r'-new$', '', stem)
+    folder = '' if kind == 'hafizi' else 'pages/'
     width, height = (480, 720) if high else (240, 360)
     images = {c: png(width, height, c) for c in PAGE_COLOURS}
-    pages = [('qm%d.png' % n, images[PAGE_COLOURS[(n - 1) % len(PAGE_COLOURS)]])
+    pages = [('%sqm%d.png' % (folder, n), images[PAGE_COLOURS[(n - 1) % len(PAGE_COLOURS)]])
              for n in range(1, page_count(kind) + 1)]
-    return zipped(pages, compress=False)
+    return zipped(([(folder, b'')] if folder else []) + pages, compress=False)
 
 
 def json_lists(name):
     if name == 'reciters':
-        rows = [{'id': i, 'name': n, 'name_bn': bn, 'code_name': c,
-                 'base_url': 'http://cdn.reciters.example/quran-audio/reciters/' + c,
-                 'timestamp_url': 'http://cdn.reciters.example/quran-audio/timing/%s.zip' % c,
-                 'is_highlighting_supported': h, 'sura_counter': 0, 'ayat_counter': 0, 'status': True}
-                for i, (c, n, bn, h) in enumerate(RECITERS, 1)]
+        rows = [{'id': i, 'name': n, 'base_url': 'http://cdn.reciters.example/quran-audio/reciters/' + c}
+                for i, (c, n) in enumerate(RECITERS, 1)]
         return {'data': {'count': len(rows), 'rows': rows}}
     if name == 'translations':
         rows = [{'id': i, 'db_name': d, 'translator_name': t, 'lang_code': c, 'lang_name': l}
