@@ -19,6 +19,7 @@ import android.text.Spanned;
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.localization.model.LocalizedString;
 
+import java.io.File;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -129,6 +130,18 @@ public class Utils {
         return PreferenceManager.getDefaultSharedPreferences(ctx).getString(
                 key, default_value);
 
+    }
+
+    /**
+     * Whether the recitation of one ayah is on the device. positionOfAyat is zero-based: position
+     * 0 in sura 2 checks "002/001.mp3".
+     */
+    public static boolean does_ayat_exists(int positionOfAyat, boolean isTranslating, int currentSuraId) {
+        String path = getThreeDigits(currentSuraId);
+        String name = getThreeDigits(positionOfAyat + 1) + ".mp3";
+        File f = Downloader.getFile(path, name, isTranslating);
+
+        return f != null && f.exists() && f.isFile();
     }
 
     //--------------------------- numbers -------------------------------
