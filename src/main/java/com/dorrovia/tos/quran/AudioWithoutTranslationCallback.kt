@@ -25,11 +25,11 @@ internal class AudioWithoutTranslationCallback(
      * A cancelled download is shown the same way as a failed one.
      */
     override fun onProcessCancelled() {
-        helper.onDownloadError(binding)
+        with(helper) { binding.onDownloadError() }
     }
 
     override fun onProgressUpdate(progress: Int) {
-        helper.updatingProgress(binding, progress)
+        with(helper) { binding.updatingProgress(progress) }
     }
 
     /**
@@ -37,7 +37,7 @@ internal class AudioWithoutTranslationCallback(
      * before the file is handed to afterDownloadComplete.
      */
     override fun onProcessComplete() {
-        helper.afterCompleteDownload(binding)
+        with(helper) { binding.afterCompleteDownload() }
         activity.setRecitationTimes(rangeInfo)
         activity.afterDownloadComplete(
             fileNameStr,

@@ -20,6 +20,11 @@ import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.quranproject.databinding.ViewAudioRangeBinding
 
 /**
+ * File-private, so other files in this package can declare their own TAG without a name clash.
+ */
+private const val TAG = "DialogAyahRangeSelector"
+
+/**
  * Dialog for picking an ayah range and a repeat count. onConfirm receives 1-based start and end in
  * ascending order and a repeat count of zero or more, then the dialog dismisses itself.
  */

@@ -20,7 +20,7 @@ internal class DownloadFileAndPlayOnCompleteListener(
         activity.stopPlaying()
         activity.showEdge(true)
         // The chained listener runs last, after playback stops, and is skipped when null.
-        play.onCompleteListener?.onComplete()
+        play.onCompleteListener?.complete()
     }
 
 }

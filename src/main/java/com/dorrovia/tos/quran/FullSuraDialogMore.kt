@@ -130,7 +130,10 @@ class FullSuraDialogMore {
                 // listeners set.
                 if(hostActivity is VersesListActivity){
                     (hostActivity as VersesListActivity).apply {
-                        binding.tvSura.text=surahName
+                        // The activity has a binding of its own; this local keeps every binding
+                        // below on the sheet's layout.
+                        val binding = this@SettingsDialogFragment.binding
+                        binding.tvSura.text=getSurahName()
                         // Inside apply, an unqualified name resolves to a member of the activity
                         // first. This local binds colorModel to the dialog's own model for every
                         // color lookup below.
