@@ -1118,10 +1118,10 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             bottomSheetLayout.setBackgroundColor(colorModel.backgroundColorInt)
             bottomCardView.setCardBackgroundColor(colorModel.backgroundColorInt)
             scrolLayout.scrollLayout.setBackgroundColor(colorModel.backgroundColorInt)
-            setImageTintColor(scrolLayout.scrollPlay, highlightPalletTextColor)
-            setImageTintColor(scrolLayout.scrollAdd, highlightPalletTextColor)
-            setImageTintColor(scrolLayout.scrollMinus, highlightPalletTextColor)
-            setImageTintColor(scrolLayout.scrollClose, highlightPalletTextColor)
+            scrolLayout.scrollPlay.setImageTintColor(highlightPalletTextColor)
+            scrolLayout.scrollAdd.setImageTintColor(highlightPalletTextColor)
+            scrolLayout.scrollMinus.setImageTintColor(highlightPalletTextColor)
+            scrolLayout.scrollClose.setImageTintColor(highlightPalletTextColor)
 
             scrolLayout.scrollSpeedText.setTextColor(highlightPalletTextColor)
         }

@@ -1,8 +1,9 @@
-package com.melvolio.quran.Adapter;
+package com.dorrovia.tos.quran;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -22,45 +23,58 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.melvolio.R;
-import com.melvolio.quran.VersesListActivity2;
-import com.melvolio.quran.necessary.Constants;
-import com.melvolio.quran.necessary.Utils;
+import com.dorrovia.tos.quran.necessary.Utils;
+import com.dorrovia.tos.quran.new_design.RecyclerVerseListAdapter;
+import com.melvolio.core_module.localization.Constants;
+import com.melvolio.core_module.theme.ColorModel;
+import com.melvolio.core_module.theme.ColorUtils;
+import com.melvolio.core_module.theme.DrawableUtils;
+import com.melvolio.quranproject.R;
 
 /**
- * Opens the action sheet (play, copy, share, bookmark, details) for one verse.
+ * Opens the action sheet (play, copy, share, share as photo, bookmark, details, report) for one
+ * verse. Every action is done by the VersesListActivity that shows the sheet.
  */
 public class VersesDialogMore {
     /**
-     * ayat_Number is 0-based. It is displayed as ayat_Number+1, but every holder callback receives
-     * the 0-based value.
+     * ayat_Number is 0-based. It is displayed as ayat_Number+1, but every activity callback
+     * receives the 0-based value. colorUtils and myMediaController are not needed by the sheet.
      */
-    public void initSettingsDialog(AppCompatActivity context, VersesListActivity2.VersesAdapter.ViewHolder holder, String suraName, int ayat_Number) {
-        SettingsDialogFragment fragment = new SettingsDialogFragment(context, holder, suraName, ayat_Number);
+    public void initSettingsDialog(AppCompatActivity context, RecyclerVerseListAdapter.ViewHolder holder,
+                                   ColorUtils colorUtils, ColorModel colorModel, DrawableUtils drawableUtils,
+                                   int ayat_Number, View itemView, MyMediaController myMediaController) {
+        SettingsDialogFragment fragment = new SettingsDialogFragment(context, holder, colorModel,
+                drawableUtils, ayat_Number, itemView);
         fragment.setCancelable(true);
         fragment.show(context.getSupportFragmentManager(), fragment.getTag());
     }
 
     /**
      * The activity and holder come in through the constructor, not fragment arguments. All actions
-     * are delegated to that holder.
+     * are delegated to that activity.
      */
     public static class SettingsDialogFragment extends BottomSheetDialogFragment {
         Activity activity;
-        VersesListActivity2.VersesAdapter.ViewHolder holder;
+        RecyclerVerseListAdapter.ViewHolder holder;
+        ColorModel colorModel;
+        DrawableUtils drawableUtils;
         int ayat_Number;
-        String suraName;
+        View itemView;
         View bottomSheetView;
 
-        SettingsDialogFragment(Activity activity, VersesListActivity2.VersesAdapter.ViewHolder holder,
-                               String suraName, int ayat_Number) {
+        SettingsDialogFragment(Activity activity, RecyclerVerseListAdapter.ViewHolder holder,
+                               ColorModel colorModel, DrawableUtils drawableUtils, int ayat_Number,
+                               View itemView) {
             this.activity = activity;
             this.holder = holder;
-            this.suraName = suraName;
+            this.colorModel = colorModel;
+            this.drawableUtils = drawableUtils;
             this.ayat_Number = ayat_Number;
+            this.itemView = itemView;
         }
 
         @NonNull
@@ -116,68 +130,83 @@ public class VersesDialogMore {
             bottomSheetView = inflater.inflate(R.layout.quran_layout_ayat_more, container, false);
 
             // Throws ClassCastException if the sheet is shown from any other activity type.
-            VersesListActivity2 activity = (VersesListActivity2) this.activity;
+            VersesListActivity activity = (VersesListActivity) this.activity;
 
-            TextView tvVerse, tvCopy, tvShare, tvPlay, tvBookmark, tvDetails;
-            ImageView ivCopy, ivShare, ivPlay, ivBookmark, ivDetails;
-            LinearLayout layoutCopy, layoutShare, layoutPlay, layoutBookmark, layoutDetails;
+            TextView tvVerse, tvCopy, tvShare, tvSharePhoto, tvPlay, tvBookmark, tvDetails, tvReport;
+            ImageView ivCopy, ivShare, ivSharePhoto, ivPlay, ivBookmark, ivDetails, ivReport;
+            LinearLayout layoutCopy, layoutShare, layoutSharePhoto, layoutPlay, layoutBookmark, layoutDetails, layoutReport;
 
-            // Ids come from com.melvolio.hafeziquran.R while the layout comes from com.melvolio.R. Each id
-            // must exist in this layout, or the view is null and its first use throws.
-            tvVerse = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvVerse);
-            tvCopy = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvCopy);
-            tvShare = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvShare);
-            tvPlay = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvPlay);
-            tvBookmark = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvBookmark);
-            tvDetails = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.tvDetails);
+            // Each id must exist in this layout, or the view is null and its first use throws.
+            tvVerse = bottomSheetView.findViewById(R.id.tvVerse);
+            tvCopy = bottomSheetView.findViewById(R.id.tvCopy);
+            tvShare = bottomSheetView.findViewById(R.id.tvShare);
+            tvPlay = bottomSheetView.findViewById(R.id.tvPlay);
+            tvBookmark = bottomSheetView.findViewById(R.id.tvBookmark);
+            tvDetails = bottomSheetView.findViewById(R.id.tvDetails);
+            tvSharePhoto = bottomSheetView.findViewById(R.id.tvSharePhoto);
+            tvReport = bottomSheetView.findViewById(R.id.tvReport);
 
-            ivCopy = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.ivCopy);
-            ivShare = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.ivShare);
-            ivPlay = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.ivPlay);
-            ivBookmark = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.ivBookmark);
-            ivDetails = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.ivDetails);
+            ivCopy = bottomSheetView.findViewById(R.id.ivCopy);
+            ivShare = bottomSheetView.findViewById(R.id.ivShare);
+            ivPlay = bottomSheetView.findViewById(R.id.ivPlay);
+            ivBookmark = bottomSheetView.findViewById(R.id.ivBookmark);
+            ivDetails = bottomSheetView.findViewById(R.id.ivDetails);
+            ivSharePhoto = bottomSheetView.findViewById(R.id.ivSharePhoto);
+            ivReport = bottomSheetView.findViewById(R.id.ivReport);
 
-            layoutCopy = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.layoutCopy);
-            layoutShare = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.layoutShare);
-            layoutPlay = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.layoutPlay);
-            layoutBookmark = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.layoutBookmark);
-            layoutDetails = bottomSheetView.findViewById(com.melvolio.hafeziquran.R.id.layoutDetails);
+            layoutCopy = bottomSheetView.findViewById(R.id.layoutCopy);
+            layoutShare = bottomSheetView.findViewById(R.id.layoutShare);
+            layoutPlay = bottomSheetView.findViewById(R.id.layoutPlay);
+            layoutBookmark = bottomSheetView.findViewById(R.id.layoutBookmark);
+            layoutDetails = bottomSheetView.findViewById(R.id.layoutDetails);
+            layoutSharePhoto = bottomSheetView.findViewById(R.id.layoutSharePhoto);
+            layoutReport = bottomSheetView.findViewById(R.id.layoutReport);
 
             // The empty middle argument leaves two spaces. Sura "X" with ayat_Number 0 shows "X,
             // 1", with the digit localized.
-            tvVerse.setText(String.format("%s, %s %s", suraName, "", Utils.getLocalizedNumber(ayat_Number+1)));
+            tvVerse.setText(String.format("%s, %s %s", activity.getSurahName(), "", Utils.getLocalizedNumber(ayat_Number+1)));
 
             // The icon is set to the current play state before display. Each action dismisses the
-            // sheet first, then hands off to the holder.
-            holder.playPause(ivPlay, ayat_Number);
+            // sheet first, then hands off to the activity.
+            activity.setPlayPauseImage(ivPlay, ayat_Number);
             layoutPlay.setOnClickListener(view -> {
                 dismiss();
-                holder.play(ivPlay, ayat_Number);
+                activity.playVerse(holder, ayat_Number);
             });
 
             layoutCopy.setOnClickListener(view -> {
                 dismiss();
-                holder.copyVerse(ayat_Number);
+                activity.copyVerse(ayat_Number);
             });
 
             layoutShare.setOnClickListener(view -> {
                 dismiss();
-                holder.share(ayat_Number);
+                activity.shareVerse(ayat_Number);
+            });
+
+            layoutSharePhoto.setOnClickListener(view -> {
+                dismiss();
+                activity.shareVersePhoto(itemView);
             });
 
 
-            holder.setBookmarkImage(ivBookmark, ayat_Number);
+            activity.setBookmarkImage(ivBookmark, ayat_Number);
             layoutBookmark.setOnClickListener(view -> {
                 dismiss();
-                holder.bookmark(ivBookmark, ayat_Number);
+                activity.bookmark(colorModel, drawableUtils, holder, ayat_Number);
             });
 
-            // The holder decides whether the details row is shown for this verse.
-            holder.setDetailsVisibility(layoutDetails, ayat_Number);
+            // The activity decides whether the details row is shown for this verse.
+            activity.setDetailsVisibility(layoutDetails, ayat_Number, false);
 
             layoutDetails.setOnClickListener(view -> {
                 dismiss();
-                holder.ayahDetail(ayat_Number);
+                activity.ayahDetails(ayat_Number, "SCROLL_TO_TOP");
+            });
+
+            layoutReport.setOnClickListener(view -> {
+                dismiss();
+                activity.report(ayat_Number);
             });
 
             // Bengali labels replace the layout's default text. Other languages keep the layout
@@ -188,6 +217,19 @@ public class VersesDialogMore {
                 tvPlay.setText(R.string.play_bn);
                 tvBookmark.setText(R.string.bookmark_bn);
                 tvDetails.setText(R.string.details_bn);
+                tvSharePhoto.setText(R.string.share_photo_bn);
+                tvReport.setText(R.string.report_bn);
+            }
+
+            // The sheet takes the theme's background, text and icon colours; the play and bookmark
+            // icons keep their own images, which show the state.
+            bottomSheetView.setBackgroundColor(colorModel.getBackgroundColorInt());
+            tvVerse.setTextColor(colorModel.getBackgroundTitleColorInt());
+            for (TextView tv : new TextView[]{tvCopy, tvShare, tvSharePhoto, tvPlay, tvBookmark, tvDetails, tvReport}) {
+                tv.setTextColor(colorModel.getBackgroundTitleColorBoldInt());
+            }
+            for (ImageView iv : new ImageView[]{ivCopy, ivShare, ivSharePhoto, ivDetails, ivReport}) {
+                ImageViewCompat.setImageTintList(iv, ColorStateList.valueOf(colorModel.getBackgroundColorfulTitleColorInt()));
             }
 
 
