@@ -1,7 +1,7 @@
 package com.dorrovia.utils.callbacks
 
 /**
- * Told once when a player has finished the file it was given.
+ * Told once when a piece of work, such as playing a file, has finished.
  */
 interface OnCompleteListener {
     fun onComplete()
