@@ -23,6 +23,12 @@ rm -rf "$t/src-kt" "$t/src-java"; mkdir -p "$t/src-kt" "$t/src-java"
 (cd "$t/src-included/java" && find . -type l | while read -r f; do
   d=$t/src-java; case $f in *.kt) d=$t/src-kt;; esac
   mkdir -p "$d/$(dirname "$f")"; ln -s "$base/src/main/java/$f" "$d/$f"; done)
+# The stand-ins for outside libraries and services (stubs/, less the local server in stubs/server).
+if [ -d "$base/stubs" ]; then
+  (cd "$base/stubs" && find . -path ./server -prune -o -type f \( -name '*.kt' -o -name '*.java' \) -print | while read -r f; do
+    d=$t/src-java; case $f in *.kt) d=$t/src-kt;; esac
+    mkdir -p "$d/$(dirname "$f")"; ln -s "$base/stubs/$f" "$d/$f"; done)
+fi
 
 # 2. The AARs: classes onto the class paths, resources collected for aapt.
 rm -rf "$t/aar/x"; mkdir -p "$t/aar/x" "$t/classes" "$t/test-classes"

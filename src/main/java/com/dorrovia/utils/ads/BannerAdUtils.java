@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.dorrovia.tos.common.quran_params.QuranHelperKt;
+import com.dorrovia.utils.listeners.CompleteListener;
 import com.melvolio.quranproject.R;
 
 public class BannerAdUtils {

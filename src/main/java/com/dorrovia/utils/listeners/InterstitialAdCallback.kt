@@ -2,7 +2,7 @@ package com.dorrovia.utils.listeners
 
 import android.app.Activity
 
-interface InterstitialAdCallback {
+fun interface InterstitialAdCallback {
     /**
      * Called with an Activity when the ad closes, so follow-up work can use it.
      */

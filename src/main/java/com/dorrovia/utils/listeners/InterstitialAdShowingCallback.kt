@@ -1,6 +1,6 @@
 package com.dorrovia.utils.listeners
 
-interface InterstitialAdShowingCallback {
+fun interface InterstitialAdShowingCallback {
     /**
      * Returns whether an interstitial ad may be shown right now.
      */

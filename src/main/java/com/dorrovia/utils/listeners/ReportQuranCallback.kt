@@ -3,7 +3,7 @@ package com.dorrovia.utils.listeners
 import android.content.Context
 import com.dorrovia.tos.quran.model.QuranDetails
 
-interface ReportQuranCallback {
+fun interface ReportQuranCallback {
     /**
      * Receives what the report needs: a context, the details and the surah name.
      */

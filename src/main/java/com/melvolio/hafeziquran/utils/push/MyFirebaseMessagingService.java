@@ -1,10 +1,12 @@
-package com.melvirex;
+package com.melvolio.hafeziquran.utils.push;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -15,9 +17,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.melvolio.R;
-import com.melvolio.Splash;
-import com.utils.Constants;
+import com.melvolio.hafeziquran.R;
+import com.melvolio.hafeziquran.activity.SplashActivity;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -77,7 +78,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void CustomNotification(String messageTitle, String messageBody, String key, String value) {
         Intent intent;
         if (key.equalsIgnoreCase("url")) {
-            Constants.WEBURL = value;
             intent = new Intent(this, PushNotificationActivity.class);
             intent.putExtra("title", messageTitle);
             intent.putExtra("body", messageBody);
@@ -85,19 +85,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else  if (key.equalsIgnoreCase("playstore")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + value));
         }else {
-            intent = new Intent(this, Splash.class);
+            intent = new Intent(this, SplashActivity.class);
         }
         Log.e("devlog", messageTitle + "  " + messageBody + "  " +key + "  " + value);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, TAG)
                 .setSmallIcon(R.drawable.notify_icon)
                 .setContentTitle(messageTitle)
                 .setContentText(messageBody)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
-
-        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }

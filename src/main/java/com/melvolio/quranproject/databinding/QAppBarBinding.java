@@ -1,4 +1,4 @@
-package com.melvolio.databinding;
+package com.melvolio.quranproject.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
+import com.melvolio.quranproject.R;
 
 /**
  * Binding for q_app_bar, whose root is the Toolbar itself, so toolbar and getRoot return the same

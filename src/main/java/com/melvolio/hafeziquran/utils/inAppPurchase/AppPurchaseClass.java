@@ -1,4 +1,4 @@
-package com.welroVo;
+package com.melvolio.hafeziquran.utils.inAppPurchase;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.welroVo.model.ListingResponse;
-import com.welroVo.util.JSONHelper;
-import com.welroVo.util.PurchaseHelper;
-import com.welroVo.util.SearchHelper;
+import com.dorrovia.tos.quran.necessary.Utils;
+import com.melvolio.hafeziquran.utils.inAppPurchase.model.ListingResponse;
+import com.melvolio.hafeziquran.utils.inAppPurchase.util.JSONHelper;
+import com.melvolio.hafeziquran.utils.inAppPurchase.util.PurchaseHelper;
+import com.melvolio.hafeziquran.utils.inAppPurchase.util.SearchHelper;
 import com.utils.Constants;
-import com.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.melvirex;
+package com.melvolio.hafeziquran.utils.push;
 
 import android.util.Log;
 

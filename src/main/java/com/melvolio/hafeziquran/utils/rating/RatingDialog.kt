@@ -1,4 +1,4 @@
-package com.utils.rating
+package com.melvolio.hafeziquran.utils.rating
 
 import android.app.Activity
 import android.app.Dialog
@@ -12,11 +12,11 @@ import android.view.View
 import android.view.Window
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
-import com.melvolio.Theme.DrawableUtils
-import com.melvolio.databinding.LayoutDialogRatingBinding
-import com.melvolio.quran.necessary.Utils
+import com.dorrovia.tos.quran.necessary.Utils
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.core_module.theme.DrawableUtils
+import com.melvolio.hafeziquran.R
+import com.melvolio.hafeziquran.databinding.LayoutDialogRatingBinding
 import com.willy.ratingbar.RotationRatingBar
 
 class RatingDialog(
@@ -209,7 +209,7 @@ class RatingDialog(
             // Reads the rating again at click time rather than keeping the last listener value.
             val rating_int_ = dialogBinding.ratingBar.getRating().toInt()
             if (rating_int_ in 1..4) {
-                Utils.feedbackGmail(this.activity)
+                Feedback.feedbackGmail(this.activity)
             } else {
                 Utils.gotoPlaystoreLink(this.activity, this.activity.packageName)
             }

@@ -1,4 +1,4 @@
-package com.welroVo;
+package com.melvolio.hafeziquran.utils.inAppPurchase;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,13 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.ButterKnife;
-
 import com.android.billingclient.api.SkuDetails;
-import com.welroVo.clickListener.AppPurchaseClickListener;
-import com.welroVo.model.ListingResponse;
-import com.welroVo.util.SearchHelper;
-import com.melvolio.R;
-import com.melvolio.hafizi_quran.utils.Utils;
-import com.melvolio.quran.necessary.Constants;
+import com.dorrovia.tos.common.Constants;
+import com.dorrovia.tos.quran.necessary.Utils;
+import com.melvolio.hafeziquran.R;
+import com.melvolio.hafeziquran.utils.inAppPurchase.clickListener.AppPurchaseClickListener;
+import com.melvolio.hafeziquran.utils.inAppPurchase.model.ListingResponse;
+import com.melvolio.hafeziquran.utils.inAppPurchase.util.SearchHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +189,6 @@ public class PurchaseListAdapter extends RecyclerView.Adapter {
             tvPricingStatus = (TextView) itemView.findViewById(R.id.tvPricingStatus);
             llPurchase = (RelativeLayout) itemView.findViewById(R.id.llPurchase);
             cvCollectionItem = (LinearLayout) itemView.findViewById(R.id.cvCollectionItem);
-            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -1,4 +1,4 @@
-package com.melvirex
+package com.melvolio.hafeziquran.utils.push
 
 import android.app.Activity
 import android.graphics.PorterDuff
@@ -10,29 +10,31 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
 
-import com.melvolio.R
-import com.melvolio.Theme.ColorUtils
-import com.melvolio.Theme.DrawableUtils
-import com.melvolio.Theme.StatusNavigation
-import com.utils.Constants
-import com.utils.Utils
-import com.utils.swipe.SwipeBackActivity
-import kotlinx.android.synthetic.main.activity_push_notification.*
+import com.dorrovia.tos.quran.necessary.Utils
+import com.dorrovia.utils.ads.BannerAdUtils
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.core_module.theme.DrawableUtils
+import com.melvolio.core_module.theme.StatusNavigation
+import com.melvolio.hafeziquran.R
+import com.melvolio.hafeziquran.databinding.ActivityPushNotificationBinding
 
-class PushNotificationActivity : SwipeBackActivity() {
+class PushNotificationActivity : AppCompatActivity() {
     private lateinit var activity: Activity
+    private lateinit var binding: ActivityPushNotificationBinding
     private val colorUtils by lazy { ColorUtils() }
     private val drawableUtils by lazy { DrawableUtils() }
     // Reads `activity`, so it must not be touched before onCreate assigns it; an earlier access
     // throws UninitializedPropertyAccessException.
-    private val colorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel by lazy { colorUtils.initColorModel(activity)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_push_notification)
+        binding = ActivityPushNotificationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         activity = this
-        setSupportActionBar(app_bar)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.let {
             it.setDisplayShowTitleEnabled(false)
             it.setDisplayHomeAsUpEnabled(true)
@@ -44,28 +46,29 @@ class PushNotificationActivity : SwipeBackActivity() {
             }
         }
 
-        app_bar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         // The spinner stays up and the WebView hidden until onPageFinished swaps them.
-        progressLayout.visibility = View.VISIBLE
+        binding.progressLayout.visibility = View.VISIBLE
 
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
             setDisplayShowHomeEnabled(true)
         }
 
-        Utils.setMyBanglaText(activity, findViewById(R.id.tvTitle), resources.getString(R.string.app_name))
+        Utils.setMyBanglaText(activity, binding.toolbar.mTitleToolbar, resources.getString(R.string.app_name))
 
+        val webView = binding.webView
         webView.visibility = View.GONE
         webView.webChromeClient = WebChromeClient()
         webView.settings.javaScriptEnabled = true
-        webView.loadUrl(Constants.WEBURL)
+        webView.loadUrl(intent.getStringExtra("url") ?: "")
 
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 webView.visibility = View.VISIBLE
-                progressLayout.visibility = View.GONE
+                binding.progressLayout.visibility = View.GONE
             }
 
             override fun onReceivedError(view: WebView, req: WebResourceRequest, rerr: WebResourceError) {
@@ -80,7 +83,7 @@ class PushNotificationActivity : SwipeBackActivity() {
         }
 
         loadTheme()
-        Utils.showBannerAd(activity)
+        BannerAdUtils.showBannerAd(activity)
 
     }
 
@@ -92,11 +95,11 @@ class PushNotificationActivity : SwipeBackActivity() {
         val backgroundTextColor = colorModel.backgroundTitleColorInt
         val backgroundColorfulTextColor = colorModel.backgroundColorfulTitleColorInt
 
-        layoutMain.setBackgroundColor(mainBgColor)
-        app_bar.setBackgroundColor(toolbarBgColor)
-        tvTitle.setTextColor(toolbarTextColor)
+        binding.layoutMain.setBackgroundColor(mainBgColor)
+        binding.toolbar.toolbar.setBackgroundColor(toolbarBgColor)
+        binding.toolbar.mTitleToolbar.setTextColor(toolbarTextColor)
         // MULTIPLY tints the spinner's drawable with the theme's colorful text color.
-        progressBar.indeterminateDrawable.setColorFilter(backgroundColorfulTextColor, PorterDuff.Mode.MULTIPLY)
+        binding.progressBar.indeterminateDrawable.setColorFilter(backgroundColorfulTextColor, PorterDuff.Mode.MULTIPLY)
     }
 
 }
