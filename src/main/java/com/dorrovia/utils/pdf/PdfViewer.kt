@@ -17,7 +17,7 @@ object PdfViewer {
 
     @JvmStatic
     fun openPdfActivity(activity: Activity, pdfFile: File) {
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", pdfFile)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileProvider", pdfFile)
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(uri, Constants.MIME_TYPE_PDF)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
