@@ -12,7 +12,6 @@ import com.melvolio.hafeziquran.utils.inAppPurchase.model.ListingResponse;
 import com.melvolio.hafeziquran.utils.inAppPurchase.util.JSONHelper;
 import com.melvolio.hafeziquran.utils.inAppPurchase.util.PurchaseHelper;
 import com.melvolio.hafeziquran.utils.inAppPurchase.util.SearchHelper;
-import com.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,17 +108,14 @@ public class AppPurchaseClass {
     }
     /**
      * Only these two product ids, compared ignoring case, change anything; others are ignored. The
-     * preference persists across launches, while the Constants flag affects only the running
-     * process.
+     * preference persists across launches; the ad checks read it on every call.
      */
     private void dataSaveOnPreferenceManager(String product_id) {
         if (product_id.equalsIgnoreCase("hafizi_quran_remove_interstitial_add")){
             Utils.putBoolean(context,"hafizi_quran_remove_interstitial_add",true);
-            Constants.SHOULD_SHOW_INTERESTIAL_ADS=false;
         }
         else if (product_id.equalsIgnoreCase("hafizi_quran_remove_banner_add")){
             Utils.putBoolean(context,"hafizi_quran_remove_banner_add",true);
-            Constants.SHOULD_SHOW_BANNER_ADS=false;
         }
     }
 }
