@@ -15,7 +15,7 @@ import java.io.File
 @Database(entities = [Tafsir2Entity::class], version = 1)
 abstract class Tafsir2Database : RoomDatabase() {
 
-    abstract fun getTafsir2Dao(): Tafsir2Dao
+    abstract val tafsir2Dao: Tafsir2Dao
 
     companion object {
         /**

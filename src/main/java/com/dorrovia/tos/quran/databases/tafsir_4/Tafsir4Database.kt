@@ -15,7 +15,7 @@ import java.io.File
 @Database(entities = [Tafsir4Entity::class], version = 1)
 abstract class Tafsir4Database : RoomDatabase() {
 
-    abstract fun getTafsir4Dao(): Tafsir4Dao
+    abstract val tafsir4Dao: Tafsir4Dao
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import java.io.File
 
 @Database(entities = [TafsirMQEntity::class], version = 1)
 abstract class TafsirMarifulQuranDatabase : RoomDatabase() {
-    abstract fun getTafsirMarifulQuranDao() : TafsirMarifulQuranDao
+    abstract val tafsirMarifulQuranDao: TafsirMarifulQuranDao
     companion object{
         @Volatile
         private var DATABASE_REF : TafsirMarifulQuranDatabase ?= null

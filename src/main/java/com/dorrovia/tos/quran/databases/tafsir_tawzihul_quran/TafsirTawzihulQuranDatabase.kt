@@ -12,7 +12,7 @@ import java.io.File
 
 @Database(entities = [TafsirTQEntity::class], version = 1)
 abstract class TafsirTawzihulQuranDatabase : RoomDatabase() {
-    abstract fun getTafsirTawzihulQuranDao() : TafsirTawzihulQuranDao
+    abstract val tafsirTawzihulQuranDao: TafsirTawzihulQuranDao
     companion object{
         @Volatile
         private var DATABASE_REF : TafsirTawzihulQuranDatabase ?= null

@@ -14,7 +14,7 @@ import java.io.File
 
 @Database(entities = [TranslationEntity::class], version = 1)
 abstract class BnMuhiDatabase : RoomDatabase() {
-    abstract fun getTranslationDao() : TranslationDao
+    abstract val translationDao: TranslationDao
     companion object{
         @Volatile
         private var DATABASE_REF : BnMuhiDatabase ?= null

@@ -15,7 +15,7 @@ import java.io.File
 @Database(entities = [TranslationEntity::class], version = 1)
 abstract class TranslationDatabase : RoomDatabase() {
 
-    abstract fun getTranslationDao(): TranslationDao
+    abstract val translationDao: TranslationDao
 
     companion object {
         @Volatile

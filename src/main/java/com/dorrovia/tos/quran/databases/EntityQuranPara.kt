@@ -1,4 +1,4 @@
-package com.melvolio.quran.db.Entity
+package com.dorrovia.tos.quran.databases
 
 /**
  * Unlike the other row classes, every field here is non-null.

@@ -1,4 +1,4 @@
-package com.melvolio.quran.model;
+package com.dorrovia.tos.quran.model;
 
 /**
  * Holds either the six fields set by the first constructor, or only `anything`, or `Tika` with

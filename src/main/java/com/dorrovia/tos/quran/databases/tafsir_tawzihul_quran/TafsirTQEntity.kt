@@ -1,0 +1,17 @@
+package com.dorrovia.tos.quran.databases.tafsir_tawzihul_quran
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Numbered tafsir entries per verse, as in the type 2 tafsirs.
+ */
+@Entity(tableName = "tafsir")
+data class TafsirTQEntity(
+    @PrimaryKey @ColumnInfo(name = "id") val id: Int,
+    @ColumnInfo(name = "sura_id") val suraId: Int?,
+    @ColumnInfo(name = "verse_id") val verseId: Int?,
+    @ColumnInfo(name = "tafsir_id") val tafsirId: Int?,
+    @ColumnInfo(name = "content") val content: String?
+)
