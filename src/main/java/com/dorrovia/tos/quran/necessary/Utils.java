@@ -1,6 +1,7 @@
 package com.dorrovia.tos.quran.necessary;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,10 +12,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.melvolio.core_module.localization.Constants;
+import com.melvolio.core_module.localization.model.LocalizedString;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
@@ -69,6 +76,23 @@ public class Utils {
             return false;
     }
 
+    public static void gotoPlaystoreLink(Activity activity, String link) {
+        if (isNetworkAvailable(activity)) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + link)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "Playstore is not installed on your device.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void setMyBanglaText(Activity activity, TextView tv, String myText) {
+        tv.setTypeface(null);
+        tv.setText(myText);
+    }
+
     //--------------------------- shared preferences -------------------------------
 
     public static void putBoolean(Context con, String key, boolean val) {
@@ -97,6 +121,15 @@ public class Utils {
     public final static boolean putInt(Context ctx, String key, int value) {
         return PreferenceManager.getDefaultSharedPreferences(ctx).edit()
                 .putInt(key, value).commit();
+    }
+
+    /**
+     * apply() writes asynchronously, so the value is returned before it is on disk.
+     */
+    public static int putAndGetInt(Context ctx, String key, int value) {
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putInt(key, value).apply();
+        return value;
     }
 
     /**
@@ -141,12 +174,19 @@ public class Utils {
     }
 
     /**
-     * Maps each ASCII digit i to character i of the localized digits string, e.g. "205" becomes
-     * digits[2] digits[0] digits[5].
+     * Maps each ASCII digit i to character i of the current language's digits string, e.g. "205"
+     * becomes digits[2] digits[0] digits[5].
      */
     public static String getLocalizedNumber(String englishNumber) {
-        // TODO(utils): map through the current language's digits once core's localization lands.
-        return englishNumber;
+        return getLocalizedNumber(englishNumber, Constants.localizedString);
+    }
+
+    /**
+     * Same mapping with an explicit LocalizedString. Without digits (null or shorter than ten
+     * chars) the text is returned converted only as far as they go.
+     */
+    public static String getLocalizedNumber(String englishNumber, LocalizedString localizedString) {
+        return replaceDigits(englishNumber, engNumbs, localizedString == null ? null : localizedString.getDigits());
     }
 
     public static String getLocalizedNumber(int englishNumber) {
@@ -158,8 +198,16 @@ public class Utils {
      * on \d match the text.
      */
     public static String getEnglishNumber(String localizedNumber) {
-        // TODO(utils): map back from the current language's digits once core's localization lands.
-        return localizedNumber;
+        String digits = Constants.localizedString == null ? null : Constants.localizedString.getDigits();
+        return replaceDigits(localizedNumber, digits, engNumbs);
+    }
+
+    private static String replaceDigits(String text, String from, String to) {
+        if (text == null || from == null || to == null) return text;
+        for (int i = 0; i < from.length() && i < to.length(); i++) {
+            text = text.replace(from.charAt(i), to.charAt(i));
+        }
+        return text;
     }
 
     /**
@@ -261,15 +309,16 @@ public class Utils {
      * Scale for UI text: 1 for "bn", 0.8 for the other languages.
      */
     public static double increaseDecrease() {
-        // TODO(utils): read the current language once core's localization lands.
-        return 1;
+        return com.melvolio.core_module.Utils.increaseDecrease();
     }
 
     /**
      * Scale for translation text: 1.05 for "bn" and 1.0 otherwise.
      */
     public static double increaseBn() {
-        // TODO(utils): read the current language once core's localization lands.
+        if (Constants.LANGUAGE_CODE.equals("bn"))
+            return 1.05f;
+
         return 1.0f;
     }
 
