@@ -3,6 +3,8 @@ package com.dorrovia.tos.hafizi_quran.utils;
 import android.content.Context;
 import android.view.MenuItem;
 
+import com.dorrovia.tos.quran.necessary.Utils;
+
 /**
  * Keeps two separate string settings, the app theme and the Quran page theme, each stored through
  * Utils as "light" or "dark" and read back as "light" when unset.
