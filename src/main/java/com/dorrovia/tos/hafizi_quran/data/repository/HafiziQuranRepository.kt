@@ -2,7 +2,7 @@ package com.dorrovia.tos.hafizi_quran.data.repository
 
 import android.content.Context
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
-import com.melvolio.core_module.Constants
+import com.dorrovia.tos.common.Constants
 import com.melvolio.core_module.Utils
 import org.json.JSONArray
 
@@ -20,7 +20,7 @@ class HafiziQuranRepository(private val context: Context) {
                     title = item.getString("title"),
                     type = item.getString("type"),
                     totalPages = item.getInt("total_pages"),
-                    destinationFolder = Constants.ISLAMIC_ROOT_DIRECTORY + "quran/mushaf/" + item.getString("destination") + "/",
+                    destinationFolder = Constants.QURAN_PAGES_ROOT_DIR + item.getString("destination") + "/",
                     downloadUrl = item.getString("download_url"),
                     isHighlightingSupported = item.getBoolean("highlighting"),
                 )
