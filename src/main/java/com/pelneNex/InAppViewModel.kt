@@ -79,8 +79,8 @@ class InAppViewModel(application: Application) : AndroidViewModel(application),P
                            // Only history records whose sku is one of skuIds() are kept; an sku
                            // with several records is added once per record.
                            for (uid in skuIds()) {
-                               if (record.sku == uid) {
-                                   Log.e("LLLLLL","---"+record.sku)
+                               if (uid in record.skus) {
+                                   Log.e("LLLLLL","---"+uid)
                                    list.add(uid)
                                }
                            }

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelneNex.InAppModel
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
+import com.melvolio.hafeziquran.R
+import com.melvolio.core_module.theme.ColorModel
 
 /**
  * Binds each InAppModel to one row. colorModel is public and mutable, so rows take the new colours
