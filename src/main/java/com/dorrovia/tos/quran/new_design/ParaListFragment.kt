@@ -1,4 +1,4 @@
-package com.melvolio.quran.NewDesign
+package com.dorrovia.tos.quran.new_design
 
 import android.content.Context
 import android.content.Intent
@@ -14,21 +14,21 @@ import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
 
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
-import com.melvolio.Theme.ColorUtils
-import com.melvolio.db.Room.Helper.HafiziDatabaseHelper
-import com.melvolio.quran.ParaDetailsActivity
-import com.melvolio.quran.db.Entity.EntityQuranPara
-import com.melvolio.quran.necessary.Constants
-import com.melvolio.quran.necessary.Utils
+import com.dorrovia.tos.quran.ParaDetailsActivity
+import com.dorrovia.tos.quran.databases.EntityQuranPara
+import com.dorrovia.tos.quran.databases.hafizi_quran.HafiziQuranDbAccessor
+import com.dorrovia.tos.quran.necessary.Utils
+import com.melvolio.core_module.localization.Constants
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.quranproject.R
 
 import java.util.ArrayList
 
 class ParaListFragment : Fragment() {
     private var myContext: Context? = null
 
-    private lateinit var hafiziDatabaseHelper: HafiziDatabaseHelper
+    private lateinit var hafiziDatabaseHelper: HafiziQuranDbAccessor
     private lateinit var paraList: List<EntityQuranPara>
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
@@ -62,10 +62,10 @@ class ParaListFragment : Fragment() {
         loadData()
     }
 
-    private fun getDatabaseHelper(): HafiziDatabaseHelper {
+    private fun getDatabaseHelper(): HafiziQuranDbAccessor {
         // Created lazily with requireContext, so it needs the fragment attached on first use.
         if (!::hafiziDatabaseHelper.isInitialized) {
-            hafiziDatabaseHelper = HafiziDatabaseHelper(requireContext())
+            hafiziDatabaseHelper = HafiziQuranDbAccessor(requireContext())
         }
         return hafiziDatabaseHelper
     }
@@ -87,7 +87,7 @@ class ParaListFragment : Fragment() {
                 val lastRead = Utils.getInt(
                     context,
                     "Last_Index_Para"
-                )
+                ) - 1
                 paraList = chapters1
                 val sectionsPagerAdapter = ParaListAdapter(
                     requireContext(),
@@ -103,7 +103,7 @@ class ParaListFragment : Fragment() {
             val lastRead = Utils.getInt(
                 context,
                 "Last_Index_Para"
-            )
+            ) - 1
             val sectionsPagerAdapter = ParaListAdapter(
                 requireContext(),
                 paraList,
@@ -117,12 +117,10 @@ class ParaListFragment : Fragment() {
             OnItemClickListener { _: AdapterView<*>?, _: View?, i: Int, _: Long ->
                 val mIntent =
                     Intent(requireContext(), ParaDetailsActivity::class.java)
-                // The id is sent as a String, so the reader must take it as a string extra.
-                mIntent.putExtra("para_id", "" + paraList[i].id)
+                mIntent.putExtra("paraID", paraList[i].id)
                 startActivity(mIntent)
-                // Stores the position, not the id, because the adapter compares it with row
-                // positions.
-                Utils.putInt(context, "Last_Index_Para", i)
+                // Stores the para id, as ParaDetailsActivity does; the adapter's row is id - 1.
+                Utils.putInt(context, "Last_Index_Para", paraList[i].id)
             }
     }
 

@@ -1,4 +1,4 @@
-package com.melvolio.quran.NewDesign
+package com.dorrovia.tos.quran.new_design
 
 import android.animation.Animator
 import android.animation.ArgbEvaluator
@@ -17,12 +17,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.drawable.DrawableCompat
 
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
-import com.melvolio.Theme.ColorUtils
-import com.melvolio.quran.db.Entity.EntityQuranPara
-import com.melvolio.quran.necessary.Constants
-import com.utils.Utils
+import com.dorrovia.tos.quran.databases.EntityQuranPara
+import com.dorrovia.tos.quran.necessary.Utils
+import com.melvolio.core_module.localization.Constants
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.quranproject.R
 
 /**
  * Rows are matched to lastRead by list position, not by para id; the fragment stores the clicked
