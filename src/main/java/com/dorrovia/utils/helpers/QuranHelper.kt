@@ -10,20 +10,22 @@ import com.dorrovia.tos.quran.SuraHelper
 import com.dorrovia.tos.quran.VersesListActivity
 import com.dorrovia.utils.Utils
 
-fun Activity.openVersesListOrSuraDetailsActivity(
+fun openVersesListOrSuraDetailsActivity(
+    activity: Activity,
     suraId: String,
     verseId: String = ""
 ){
     // In telawat mode verseId is dropped and the whole sura opens.
-    if (Utils.getBoolean(this, Constants.TELWAT_MODE_IS_ON)){
+    if (Utils.getBoolean(activity, Constants.TELWAT_MODE_IS_ON)){
         // suraId must be numeric, otherwise toInt throws NumberFormatException.
-        startSuraDetailsActivity(suraId.toInt())
+        startSuraDetailsActivity(activity, suraId.toInt())
     }
     else{
-        startVersesListActivity(suraId,verseId)
+        startVersesListActivity(activity, suraId,verseId)
     }
 }
-fun Activity.startSuraDetailsActivity(
+fun startSuraDetailsActivity(
+    activity: Activity,
     suraId: Int
 ){
     // Shared static state is set before the activity starts.
@@ -31,12 +33,13 @@ fun Activity.startSuraDetailsActivity(
     VersesListActivity.indexforselection = 0
     SuraHelper.suraId = suraId
     val intent =
-        Intent(this, SuraDetailsActivity::class.java)
+        Intent(activity, SuraDetailsActivity::class.java)
     intent.putExtra("suraID", suraId)
     Log.v("myage", "index $suraId")
-    startActivity(intent)
+    activity.startActivity(intent)
 }
-fun Activity.startVersesListActivity(
+fun startVersesListActivity(
+    activity: Activity,
     suraId: String,
     verseId: String = ""
 ){
@@ -44,7 +47,7 @@ fun Activity.startVersesListActivity(
     VersesListActivity.indexforselection = 0
     SuraHelper.suraId = suraId.toInt()
     val intent =
-        Intent(this, VersesListActivity::class.java)
+        Intent(activity, VersesListActivity::class.java)
     val bundle = Bundle()
     bundle.putString("key_sura_id", suraId)
     // The verse extra is added only when verseId is non-blank, and it must then be numeric.
@@ -52,5 +55,5 @@ fun Activity.startVersesListActivity(
         bundle.putInt("key_verses_id", verseId.toInt())
     }
     intent.putExtras(bundle)
-    startActivity(intent)
+    activity.startActivity(intent)
 }

@@ -96,7 +96,7 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
         // Built once per adapter from its context, so later theme changes need a new adapter.
         val mColorModel = getColorModel()!!
         val backgroundColorInt = mColorModel.backgroundColorInt
-        val quranViewPagerUnselectedTxtColorInt = mColorModel.quranViewPagerUnselectedTxtColorInt
+        val quranViewPagerUnselectedTxtColorInt = mColorModel.backgroundColorSelectedInt
         val backgroundColorfulTitleColorInt = mColorModel.backgroundColorfulTitleColorInt
         val backgroundTitleColorLightInt = mColorModel.backgroundTitleColorLightInt
         var backgroundEffectColorInt = mColorModel.backgroundColorfulTitleColorInt

@@ -85,7 +85,7 @@ class SuraAdapter(private val model: SuraModel) : RecyclerView.Adapter<SuraAdapt
             animationComplete = true
             ObjectAnimator.ofInt(
                 holder.suraCardView, "cardBackgroundColor",
-                colorModel.backgroundColorInt, colorModel.quranViewPagerUnselectedTxtColorInt, colorModel.backgroundColorInt
+                colorModel.backgroundColorInt, colorModel.backgroundColorSelectedInt, colorModel.backgroundColorInt
             ).apply {
                 duration = 800
                 setEvaluator(ArgbEvaluator())
