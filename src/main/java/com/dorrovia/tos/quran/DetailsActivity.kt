@@ -37,6 +37,7 @@ import com.dorrovia.tos.quran.databases.tafsir_tawzihul_quran.TafsirTawzihulQura
 import com.dorrovia.tos.quran.databases.tafsir_tawzihul_quran.TafsirTawzihulQuranDatabase
 import com.dorrovia.tos.quran.model.QuranDetails
 import com.dorrovia.tos.quran.model.Tafsir
+import com.dorrovia.tos.quran.model.Translator
 import com.dorrovia.tos.quran.model.versions.Versions
 import com.dorrovia.tos.quran.necessary.Utils
 import com.dorrovia.tos.quran.necessary.multiple_tafsirs.ChooseTafsir
@@ -48,7 +49,7 @@ import com.dorrovia.utils.ShareDialog
 import com.dorrovia.utils.TouchTextView
 import com.dorrovia.utils.downloader.downloder_zip.ZipDataDownloader
 import com.dorrovia.utils.fab.FloatingActionButton
-import com.dorrovia.utils.fab.FloatingActionMenu
+import com.github.clans.fab.FloatingActionMenu
 import com.dorrovia.utils.pdf.PdfViewer
 import com.dorrovia.utils.swipe.SwipeBackActivity
 import com.dorrovia.utils.tajweed.TajweedUtils
@@ -74,7 +75,7 @@ class DetailsActivity : SwipeBackActivity() {
 
     lateinit var activity: Activity
     private val colorUtils: ColorUtils by lazy { ColorUtils() }
-    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity) }
+    private val colorModel: ColorModel by lazy { colorUtils.initColorModel(activity)!! }
     private val drawableUtils: DrawableUtils by lazy { DrawableUtils() }
     private lateinit var toolbar: Toolbar
     private lateinit var statusBarBackground: View
@@ -159,7 +160,7 @@ class DetailsActivity : SwipeBackActivity() {
             extras.getParcelable<Parcelable?>("verseItem") as QuranDetails
         }
         val translatorList =
-            (extras.getSerializable("translator_list") as? ArrayList<Translator?>)!!
+            (extras.getSerializable("translator_list") as? ArrayList<Translator>)!!
         arabic = verseItem.arabic_content
 
         Log.d("DREG_VERSE_SIZE", "verses: ${arabic.trim().split(" ").size}")
@@ -419,7 +420,7 @@ class DetailsActivity : SwipeBackActivity() {
      */
     private fun initAndLoadTafsir() {
         //INIT
-        allTafsirs = ChooseTafsir(activity).selectedTafsirs
+        allTafsirs = ChooseTafsir(activity).getSelectedTafsirs()
         Log.d("DREG_TAFSIR", "addedAllTafsirsSize: ${allTafsirs.size}")
 
         // The order matters here. Bundled databases are copied first. The server request then
@@ -469,7 +470,7 @@ class DetailsActivity : SwipeBackActivity() {
             }
         }
         loadTafsirAdapter()
-        setupFastScrollScrollView(binding.scrollView, activity)
+        binding.scrollView.setupFastScrollScrollView(activity)
     }
 
     /**
@@ -805,6 +806,8 @@ class DetailsActivity : SwipeBackActivity() {
     }
 
 
+    private fun getTafsirShareableTextList() = TafsirAdapter.tafsirShareableTextList
+
     // ############## OTHERS and MENUS ##############
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
@@ -900,7 +903,7 @@ class DetailsActivity : SwipeBackActivity() {
             com.dorrovia.tos.common.Constants.TRANSLATION_DB_FOLDER,
             dbName,
             com.dorrovia.tos.common.Constants.QURAN_TRANSLATION_URL,
-            ZipDataDownloaderListener(dbName, activity, toastMessage)
+            ZipDataDownloadListener(dbName, this, toastMessage)
         ).startDownload()
     }
 
@@ -970,8 +973,8 @@ class DetailsActivity : SwipeBackActivity() {
                     colorModel.backgroundColorfulTitleColorInt
                 ))
             fabButton.setLabelColors(colorModel.backgroundColorInt, colorModel.backgroundColorInt, colorModel.backgroundColorInt)
-            fabButton.labelTextColor = colorModel.backgroundTitleColorInt
-            fabButton.labelText = com.dorrovia.utils.Utils.spannable(title, Utils.increaseDecrease().toFloat())
+            fabButton.setLabelTextColor(colorModel.backgroundTitleColorInt)
+            fabButton.setLabelText(com.dorrovia.utils.Utils.spannable(title, Utils.increaseDecrease().toFloat()))
             fabButton.setTypeface(com.dorrovia.utils.Utils.getBanglaFont(activity))
         }
     }

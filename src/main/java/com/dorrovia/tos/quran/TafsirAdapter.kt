@@ -77,6 +77,11 @@ class TafsirAdapter(
          * the current download's position between those events.
          */
         val downloadStack = Stack<Int>()
+        /**
+         * The share text of each row at its adapter position, "" for rows with nothing to share.
+         * DetailsActivity appends the entries to the verse it shares.
+         */
+        val tafsirShareableTextList = ArrayList<Any>()
     }
 
     object FormatDiffer : DiffUtil.ItemCallback<Tafsir>() {
@@ -908,7 +913,7 @@ class TafsirAdapter(
         ) {
             clickableSpan(params.colorModel, tafsirTQSS, regex,
                 object : StringPassListener {
-                    override fun getString(data: String?) {
+                    override fun getString(data: String) {
                         val suraVerse = data!!.split(splitter)
                         val suraNo = suraVerse[0]
                         val verseNo = suraVerse[1]

@@ -23,12 +23,16 @@ import com.dorrovia.utils.KotlinUtils.Companion.openDialog
 import com.dorrovia.utils.KotlinUtils.Companion.tafsirPdfFile
 import com.dorrovia.utils.Utils
 import com.dorrovia.utils.VerticalImageSpan
+import com.dorrovia.utils.listeners.MyClickListener
 import com.dorrovia.utils.webapi.tafsir.TafsirApi
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
 import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.quranproject.R
 import com.melvolio.quranproject.databinding.TranslatorDialogLayoutBinding
+
+/** Language order of the tafsir list before the priority sort; unlisted languages come last. */
+private val langCodePriority = mapOf<String?, Int>("bn" to 0, "en" to 1, "fa" to 2, "ur" to 3, "ar" to 4, "" to 5)
 
 /**
  * Dialog for picking up to five tafsirs. The choice is stored as a JSON list under
@@ -242,26 +246,27 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
         if (tableName != null) {
             // Delete is offered only when a database table or this sura's PDF is present on the
             // device. Otherwise the click does nothing here.
-            if (tableName.isTranslationOrTafsirExists() || tableName.tafsirPdfFile(suraId).exists()) {
+            if (isTranslationOrTafsirExists(tableName) || tafsirPdfFile(tableName, suraId).exists()) {
                 val isBangla = Constants.LANGUAGE_CODE.equals("bn", ignoreCase = true)
                 val title = if (isBangla) "ডিলেট" else "Delete"
                 val message = if (isBangla) "আপনি কি এই তাফসীরটি ডিলেট করতে চান?" else "Do you want to delete this tafsir?"
 
-                activity.openDialog(
+                openDialog(
+                    activity,
                     title,
                     message,
-                    cancel = Constants.localizedString.cancel,
-                    confirm = Constants.localizedString.delete
-                ) {
+                    cancelButton = Constants.localizedString.cancel,
+                    okButton = Constants.localizedString.delete,
+                    clickListener = object : MyClickListener { override fun click() {
                     // A type other than db or pdf deletes nothing, but the list is still reloaded.
                     if (type == "db") {
-                        tableName.deleteTranslationOrTafsir()
+                        deleteTranslationOrTafsir(tableName)
                     } else if (type == "pdf") {
-                        tableName.deleteTafsirPdfFile(suraId)
+                        deleteTafsirPdfFile(tableName, suraId)
                     }
                     // Reloads with the same search text so the visible filter is kept.
                     loadAdapters(bDialog, quranDbAccessor, constraint)
-                }
+                } })
             }
         }
     }

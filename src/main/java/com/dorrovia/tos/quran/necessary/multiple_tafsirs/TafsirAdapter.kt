@@ -104,7 +104,7 @@ class TafsirAdapter(
             // e.g. "pdf" gives "Name (PDF)".
             val type = tafsir.type!!
             if (type != "db") {
-               append(" (${type.toUpperCase(Locale.ROOT)})")
+               append(" (${type.uppercase(Locale.ROOT)})")
             }
          }
          // Text starting with a Bangla character is scaled to 0.9, other text to 0.8.

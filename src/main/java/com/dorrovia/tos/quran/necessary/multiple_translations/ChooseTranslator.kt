@@ -246,7 +246,7 @@ class ChooseTranslator(
 
         val colorModel = colorModel!!
 
-        val adapter = TranslatorAdapter(context, confirmationItems, colorModel, listener = { position ->
+        val adapter = TranslatorAdapter(context, confirmationItems, colorModel, onClickListener = { position ->
             afterClickDeleteTranslation(
                 binding,
                 confirmationItems[position].translator.table_name,
@@ -258,7 +258,7 @@ class ChooseTranslator(
         downloadableAdapter = DownloadableTranslatorAdapter(
             context,
             colorModel,
-            downloadSuccessCallback = { item ->
+            successListener = { item ->
                 selectedTranslators.add(item.translator)
                 loadTranslatorData(
                     allSortedTranslators,
@@ -289,7 +289,7 @@ class ChooseTranslator(
         searchText: String,
     ) {
         // Tables that are not installed have nothing to delete, so nothing happens for them.
-        if (tableName == null || !tableName.isTranslationOrTafsirExists()) return
+        if (tableName == null || !isTranslationOrTafsirExists(tableName)) return
 
         val isBangla = Constants.LANGUAGE_CODE.equals("bn", ignoreCase = true)
 
@@ -304,7 +304,7 @@ class ChooseTranslator(
             .setCancelable(true)
             .setCancelListener(Constants.localizedString.no) {}
             .setOkListener(Constants.localizedString.ok) {
-                tableName.deleteTranslationOrTafsir()
+                deleteTranslationOrTafsir(tableName)
                 // Rebuilding with the same searchText keeps the current filter after a deletion.
                 loadAdapters(binding, quranDbAccessor, searchText)
             }

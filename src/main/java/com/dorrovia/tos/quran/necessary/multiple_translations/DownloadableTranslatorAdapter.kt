@@ -127,12 +127,12 @@ internal class DownloadableTranslatorAdapter(
                 }
                 tvTranslatorLanguage.apply {
                     setTextColor(boldColor)
-                    text = translator.langName.spannable(.9f)
+                    text = spannable(translator.langName, .9f)
                     setFont(this)
                 }
                 tvTranslatorName.apply {
                     setTextColor(boldColor)
-                    text = translator.translator_name.spannable(.8f)
+                    text = spannable(translator.translator_name, .8f)
                     setFont(this)
                 }
                 // Only layer 1 of the progress drawable is tinted. This assumes the drawable has

@@ -54,7 +54,7 @@ class MultipleTranslations(
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
         val arabicList = quranDbAccessor.getAllVersesBySuraId(suraId)
         val chooseTranslator = ChooseTranslator(context)
-        val chosenTranslators = chooseTranslator.getSelectedTranslators()
+        val chosenTranslators = chooseTranslator.selectedTranslators
         var multipleTranslation = ArrayList<List<EntitySingleTranslation>>()
         for (translator in chosenTranslators) {
             // A translator without a table name throws here, so every selected translator must
@@ -73,7 +73,7 @@ class MultipleTranslations(
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
         val arabicList = quranDbAccessor.getQuranBySuraIdVerseId(suraId, verseId)
         val chooseTranslator = ChooseTranslator(context)
-        val chosenTranslators = chooseTranslator.getSelectedTranslators()
+        val chosenTranslators = chooseTranslator.selectedTranslators
         val multipleTranslation = ArrayList<List<EntitySingleTranslation>>()
         for (translator in chosenTranslators) {
             val tableName = translator.table_name!!
@@ -95,7 +95,7 @@ class MultipleTranslations(
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
         val arabicList =  quranDbAccessor.getBookmarkInsideQuranDetails(query)
         val chooseTranslator = ChooseTranslator(context)
-        val chosenTranslators = chooseTranslator.getSelectedTranslators()
+        val chosenTranslators = chooseTranslator.selectedTranslators
         val multipleTranslation = ArrayList<List<EntitySingleTranslation>>()
         for (translator in chosenTranslators) {
             val tableName = translator.table_name!!
@@ -112,7 +112,7 @@ class MultipleTranslations(
     ): Pair<ArrayList<Translator>, ArrayList<QuranDetails>> {
         val arabicList = quranDbAccessor.getSearchedListInsideQuranDetails()
         val chooseTranslator = ChooseTranslator(context)
-        val chosenTranslators = chooseTranslator.getSelectedTranslators()
+        val chosenTranslators = chooseTranslator.selectedTranslators
         val multipleTranslation = ArrayList<List<EntitySingleTranslation>>()
         for (translator in chosenTranslators) {
             val tableName = translator.table_name!!

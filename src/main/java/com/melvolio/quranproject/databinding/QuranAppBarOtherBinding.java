@@ -1,4 +1,4 @@
-package com.melvolio.databinding;
+package com.melvolio.quranproject.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
+import com.melvolio.quranproject.R;
 
 /**
  * Holds a typed reference to the title in R.layout.quran_app_bar_other. The Toolbar is reachable

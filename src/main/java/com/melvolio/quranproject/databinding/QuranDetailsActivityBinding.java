@@ -1,4 +1,4 @@
-package com.melvolio.databinding;
+package com.melvolio.quranproject.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.melvolio.R;
+import com.dorrovia.utils.fab.FloatingActionButton;
+import com.dorrovia.utils.fastscroll.FastScrollScrollView;
+import com.github.clans.fab.FloatingActionMenu;
+import com.melvolio.quranproject.R;
 
 /**
  * Binding for quran_details_activity. The app_bar include is wrapped in its own
@@ -30,7 +33,22 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
   public final QuranAppBarOtherBinding appBar1;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton fabShare;
+
+  @NonNull
+  public final FloatingActionButton fabTafsirs;
+
+  @NonNull
+  public final FloatingActionMenu fabMenu;
+
+  @NonNull
+  public final LinearLayout parentLayout;
+
+  @NonNull
+  public final RecyclerView rvTafsir;
+
+  @NonNull
+  public final FastScrollScrollView scrollView;
 
   @NonNull
   public final View statusBarBackground;
@@ -40,6 +58,12 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvBykhkha;
+
+  @NonNull
+  public final TextView tvExpandCollapseDetails;
+
+  @NonNull
+  public final TextView tvExpandCollapseVerse;
 
   @NonNull
   public final TextView tvJogoshutro;
@@ -61,17 +85,28 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
 
   private QuranDetailsActivityBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull QuranAppBarOtherBinding appBar1,
-      @NonNull FloatingActionButton fab, @NonNull View statusBarBackground,
-      @NonNull TextView tvAyatName, @NonNull TextView tvBykhkha, @NonNull TextView tvJogoshutro,
+      @NonNull FloatingActionButton fabShare, @NonNull FloatingActionButton fabTafsirs,
+      @NonNull FloatingActionMenu fabMenu, @NonNull LinearLayout parentLayout,
+      @NonNull RecyclerView rvTafsir, @NonNull FastScrollScrollView scrollView,
+      @NonNull View statusBarBackground, @NonNull TextView tvAyatName, @NonNull TextView tvBykhkha,
+      @NonNull TextView tvExpandCollapseDetails, @NonNull TextView tvExpandCollapseVerse,
+      @NonNull TextView tvJogoshutro,
       @NonNull TextView tvMeaning, @NonNull TextView tvMulniti, @NonNull TextView tvShaneNujul,
       @NonNull TextView tvSura, @NonNull TextView tvTika) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.appBar1 = appBar1;
-    this.fab = fab;
+    this.fabShare = fabShare;
+    this.fabTafsirs = fabTafsirs;
+    this.fabMenu = fabMenu;
+    this.parentLayout = parentLayout;
+    this.rvTafsir = rvTafsir;
+    this.scrollView = scrollView;
     this.statusBarBackground = statusBarBackground;
     this.tvAyatName = tvAyatName;
     this.tvBykhkha = tvBykhkha;
+    this.tvExpandCollapseDetails = tvExpandCollapseDetails;
+    this.tvExpandCollapseVerse = tvExpandCollapseVerse;
     this.tvJogoshutro = tvJogoshutro;
     this.tvMeaning = tvMeaning;
     this.tvMulniti = tvMulniti;
@@ -126,9 +161,39 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
       // QuranAppBarOtherBinding.bind therefore happens before the lookups below run.
       QuranAppBarOtherBinding binding_appBar1 = QuranAppBarOtherBinding.bind(appBar1);
 
-      id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
-      if (fab == null) {
+      id = R.id.fabShare;
+      FloatingActionButton fabShare = ViewBindings.findChildViewById(rootView, id);
+      if (fabShare == null) {
+        break missingId;
+      }
+
+      id = R.id.fabTafsirs;
+      FloatingActionButton fabTafsirs = ViewBindings.findChildViewById(rootView, id);
+      if (fabTafsirs == null) {
+        break missingId;
+      }
+
+      id = R.id.fabMenu;
+      FloatingActionMenu fabMenu = ViewBindings.findChildViewById(rootView, id);
+      if (fabMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.parentLayout;
+      LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rvTafsir;
+      RecyclerView rvTafsir = ViewBindings.findChildViewById(rootView, id);
+      if (rvTafsir == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      FastScrollScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -147,6 +212,18 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
       id = R.id.tvBykhkha;
       TextView tvBykhkha = ViewBindings.findChildViewById(rootView, id);
       if (tvBykhkha == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpandCollapseDetails;
+      TextView tvExpandCollapseDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpandCollapseDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpandCollapseVerse;
+      TextView tvExpandCollapseVerse = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpandCollapseVerse == null) {
         break missingId;
       }
 
@@ -188,9 +265,10 @@ public final class QuranDetailsActivityBinding implements ViewBinding {
 
       // The root cast runs only after every lookup succeeded. A root that is not a LinearLayout
       // throws ClassCastException here.
-      return new QuranDetailsActivityBinding((LinearLayout) rootView, appBar, binding_appBar1, fab,
-          statusBarBackground, tvAyatName, tvBykhkha, tvJogoshutro, tvMeaning, tvMulniti,
-          tvShaneNujul, tvSura, tvTika);
+      return new QuranDetailsActivityBinding((LinearLayout) rootView, appBar, binding_appBar1,
+          fabShare, fabTafsirs, fabMenu, parentLayout, rvTafsir, scrollView, statusBarBackground,
+          tvAyatName, tvBykhkha, tvExpandCollapseDetails, tvExpandCollapseVerse, tvJogoshutro,
+          tvMeaning, tvMulniti, tvShaneNujul, tvSura, tvTika);
     }
     // Reports only the first view missing in lookup order. getResourceName itself throws
     // Resources.NotFoundException when id has no resource entry.

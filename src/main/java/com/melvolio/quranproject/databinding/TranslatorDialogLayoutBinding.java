@@ -1,8 +1,10 @@
-package com.melvolio.databinding;
+package com.melvolio.quranproject.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -13,29 +15,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvolio.R;
-import com.utils.BanglaTextView;
-import com.utils.CustomFontButton;
+import com.melvolio.quranproject.R;
+import com.dorrovia.utils.BanglaTextView;
 
 /**
- * Binding for the translator dialog: title bar, reload icon, list and two buttons. All eight
- * fields come from descendant lookups; the root is exposed only through getRoot().
+ * Binding for the translator dialog: title bar, refresh icon, search field, list and two buttons.
+ * All ten fields come from descendant lookups; the root is exposed only through getRoot().
  */
 public final class TranslatorDialogLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
     @NonNull
-    public final CustomFontButton btnCancel;
+    public final Button btnCancel;
 
     @NonNull
-    public final CustomFontButton btnOk;
+    public final Button btnOk;
 
     @NonNull
     public final LinearLayout buttonLayout;
 
     @NonNull
-    public final AppCompatImageView ivReload;
+    public final EditText etSearch;
+
+    @NonNull
+    public final AppCompatImageView refreshButton;
 
     @NonNull
     public final RelativeLayout layoutMasayelHintDialog;
@@ -50,15 +54,17 @@ public final class TranslatorDialogLayoutBinding implements ViewBinding {
     public final BanglaTextView tvTitle;
 
     private TranslatorDialogLayoutBinding(@NonNull RelativeLayout rootView,
-            @NonNull CustomFontButton btnCancel, @NonNull CustomFontButton btnOk,
-            @NonNull LinearLayout buttonLayout, @NonNull AppCompatImageView ivReload,
+            @NonNull Button btnCancel, @NonNull Button btnOk,
+            @NonNull LinearLayout buttonLayout, @NonNull EditText etSearch,
+            @NonNull AppCompatImageView refreshButton,
             @NonNull RelativeLayout layoutMasayelHintDialog, @NonNull RecyclerView rvMasayelHintItem,
             @NonNull RelativeLayout titleLayout, @NonNull BanglaTextView tvTitle) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;
         this.buttonLayout = buttonLayout;
-        this.ivReload = ivReload;
+        this.etSearch = etSearch;
+        this.refreshButton = refreshButton;
         this.layoutMasayelHintDialog = layoutMasayelHintDialog;
         this.rvMasayelHintItem = rvMasayelHintItem;
         this.titleLayout = titleLayout;
@@ -96,13 +102,13 @@ public final class TranslatorDialogLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnCancel;
-            CustomFontButton btnCancel = ViewBindings.findChildViewById(rootView, id);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btnOk;
-            CustomFontButton btnOk = ViewBindings.findChildViewById(rootView, id);
+            Button btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
@@ -116,9 +122,15 @@ public final class TranslatorDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ivReload;
-            AppCompatImageView ivReload = ViewBindings.findChildViewById(rootView, id);
-            if (ivReload == null) {
+            id = R.id.etSearch;
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+            if (etSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.refreshButton;
+            AppCompatImageView refreshButton = ViewBindings.findChildViewById(rootView, id);
+            if (refreshButton == null) {
                 break missingId;
             }
 
@@ -149,7 +161,7 @@ public final class TranslatorDialogLayoutBinding implements ViewBinding {
             // rootView is cast only here, after every lookup has succeeded. A root that is not a
             // RelativeLayout surfaces as ClassCastException, never as the missing-view error.
             return new TranslatorDialogLayoutBinding((RelativeLayout) rootView, btnCancel, btnOk, buttonLayout,
-                    ivReload, layoutMasayelHintDialog, rvMasayelHintItem, titleLayout, tvTitle);
+                    etSearch, refreshButton, layoutMasayelHintDialog, rvMasayelHintItem, titleLayout, tvTitle);
         }
         // Reached only through a break. id holds the lookup that failed, and the message names it
         // by resource name.
