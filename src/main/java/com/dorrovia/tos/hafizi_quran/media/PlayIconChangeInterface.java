@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.detail;
+package com.dorrovia.tos.hafizi_quran.media;
 
 public interface PlayIconChangeInterface {
   /**

@@ -1,54 +1,58 @@
-package com.melvolio.db.Room.Helper
+package com.dorrovia.tos.quran.databases.hafizi_quran
 
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
-import androidx.sqlite.db.SimpleSQLiteQuery
 
-import com.liulishuo.filedownloader.util.FileDownloadUtils
-import com.melvolio.db.Room.Dao.HafiziDatabaseDao
-import com.melvolio.db.Room.HafiziQuranDatabase
-import com.melvolio.hafizi_quran.detail.AudioInfo
-import com.melvolio.hafizi_quran.detail.ParaNew
-import com.melvolio.hafizi_quran.detail.SuraNew
-import com.melvolio.hafizi_quran.list.Files
-import com.melvolio.hafizi_quran.list.Quran
-import com.melvolio.hafizi_quran.list.Utils
-import com.melvolio.hafizi_quran.utils.QuranSettings
+import com.dorrovia.tos.hafizi_quran.data.model.ParaNew
+import com.dorrovia.tos.hafizi_quran.data.model.SuraRow
+import com.dorrovia.tos.hafizi_quran.media.AudioInfo
+import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
+import com.melvolio.core_module.localization.Constants
 import com.melvolio.quran.db.Entity.EntityQuranPara
 import com.melvolio.quran.model.QuranSuras
-import com.melvolio.quran.necessary.Constants
 
 import java.io.File
 import java.util.ArrayList
 
 /**
- * Reads the bundled Quran tables through the shared Room DAO, using raw SQL cursors.
+ * Reads the bundled Quran tables of assets/databases/hafizi_quran.db with raw SQL cursors.
  */
 open class HafiziDatabaseHelper(
     private var context: Context
 ) {
-    private var dao: HafiziDatabaseDao? = null
     private val TAG: String = "HafiziDatabaseHelper"
-
-    /**
-     * The DAO is fetched on first use and cached, so later calls reuse the same instance.
-     */
-    private val getDao : HafiziDatabaseDao get() {
-        if (dao == null){
-            dao = HafiziQuranDatabase.getReferences(context).hafiziDatabaseDao
-        }
-
-        return dao!!
-    }
 
     // Values in bindArgs replace the ? placeholders of the query
     private fun Query(qry: String, vararg bindArgs: Any): Cursor {
-        val dao = getDao
-        return dao.getCursor(SimpleSQLiteQuery(qry, bindArgs))
+        return getDatabase(context).rawQuery(qry, bindArgs.map { it.toString() }.toTypedArray())
+    }
+
+    companion object {
+        private const val DATABASE_NAME = "hafizi_quran.db"
+        private var database: SQLiteDatabase? = null
+
+        /**
+         * The bundled database is copied out of the assets once and then opened read-only; one
+         * connection is shared by every helper in the process.
+         */
+        @Synchronized
+        private fun getDatabase(context: Context): SQLiteDatabase {
+            val file = context.getDatabasePath(DATABASE_NAME)
+            database?.let { if (it.isOpen && it.path == file.path) return it }
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                context.assets.open("databases" + File.separator + DATABASE_NAME).use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                }
+            }
+            return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+                .also { database = it }
+        }
     }
 
     fun getTotalPages(type: String): Int {
@@ -203,9 +207,11 @@ open class HafiziDatabaseHelper(
         return arabicName!!
     }
 
-    val suraList: ArrayList<SuraNew>
+    val suraList: ArrayList<SuraRow>
         get() {
-            val arrayList: ArrayList<SuraNew> = java.util.ArrayList()
+            val arrayList: ArrayList<SuraRow> = java.util.ArrayList()
+            // Names and ayah counts come from the sura table: row 0 id, 1 localized name, 4 count.
+            val suras = getSuras().associateBy { it[0]?.toInt() }
             try {
                 val rawQuery = Query("SELECT * from sura_list")
                 Log.i("DREG", "Query =SELECT * from sura_list")
@@ -213,7 +219,6 @@ open class HafiziDatabaseHelper(
                     // Each pass reads one row and then moves on, so the loop ends once the last
                     // row is consumed.
                     while (!rawQuery.isAfterLast) {
-                        val suraNew = SuraNew()
                         val suraId = rawQuery.getInt(rawQuery.getColumnIndex("id"))
                         var startIndex =
                             rawQuery.getInt(rawQuery.getColumnIndex("page_start_" + QuranSettings.getQuranType()))
@@ -227,10 +232,13 @@ open class HafiziDatabaseHelper(
                                 "page_start_" + QuranSettings.getQuranType()
                             )
                         ) - 1 else startIndex
-                        suraNew.suraId = suraId
-                        suraNew.startIndex = startIndex
-                        suraNew.endIndex = endIndex
-                        arrayList.add(suraNew)
+                        val sura = suras[suraId]
+                        arrayList.add(
+                            SuraRow(
+                                suraId, sura?.get(1) ?: "", getArabic(suraId),
+                                sura?.get(4)?.toInt() ?: 0, startIndex, endIndex
+                            )
+                        )
                     }
                 }
                 rawQuery.close()
@@ -332,7 +340,7 @@ open class HafiziDatabaseHelper(
     }
 
     fun getSuras(): List<Array<String?>> {
-        val localizedString = com.melvolio.quran.necessary.Constants.localizedString
+        val localizedString = Constants.localizedString
         val arrayList: MutableList<Array<String?>> = java.util.ArrayList()
         // The localized name column is selected twice; "meaning" lands at index 3.
         val rawQuery = Query(
@@ -405,9 +413,9 @@ open class HafiziDatabaseHelper(
                     )
                     else ""
                 suras.name_bn =
-                    if (!cursor.isNull(cursor.getColumnIndex(com.melvolio.quran.necessary.Constants.localizedString.columnSurahName))) cursor.getString(
+                    if (!cursor.isNull(cursor.getColumnIndex(Constants.localizedString.columnSurahName))) cursor.getString(
                         cursor.getColumnIndex(
-                            com.melvolio.quran.necessary.Constants.localizedString.columnSurahName
+                            Constants.localizedString.columnSurahName
                         )
                     ) else ""
             }
@@ -423,7 +431,7 @@ open class HafiziDatabaseHelper(
         var suraName: String? = null
         try {
             val rawQuery = Query(
-                "SELECT " + com.melvolio.quran.necessary.Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
+                "SELECT " + Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
             )
             while (rawQuery.moveToNext()) {
                 suraName = rawQuery.getString(0)
@@ -439,7 +447,7 @@ open class HafiziDatabaseHelper(
         var suraName: String? = null
         try {
             val rawQuery = Query(
-                "SELECT " + com.melvolio.quran.necessary.Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
+                "SELECT " + Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
             )
             while (rawQuery.moveToNext()) {
                 suraName = rawQuery.getString(0)

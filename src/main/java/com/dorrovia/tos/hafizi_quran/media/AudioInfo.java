@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.detail;
+package com.dorrovia.tos.hafizi_quran.media;
 
 /**
  * Marks where a recitation starts by page, sura and verse number. The values are kept as strings,
