@@ -71,6 +71,8 @@ class MediaPlayerUtils(
     private lateinit var ivStop: ImageView
     private lateinit var seekBar: SeekBar
 
+    private val POSITION_POLL_MILLIS = 100L
+
     private val forwardTime = 500
     private val backwardTime = 500
 
@@ -405,7 +407,8 @@ class MediaPlayerUtils(
         return (isSameMediaId)
      }
 
-    // Polls the playback position on the main thread and publishes it when it changes
+    // Polls the playback position on the main thread every POSITION_POLL_MILLIS and publishes it
+    // when it changes
     private fun checkPlaybackPosition(): Boolean = handler.postDelayed({
         // While playing, the position is extrapolated from the last report. For example, a
         // position of 10000 with 500 ms elapsed at speed 1.0 gives 10500.
@@ -420,7 +423,7 @@ class MediaPlayerUtils(
         if (mediaDurationCurrentPosition.value==null || mediaDurationCurrentPosition.value != currPosition)
             mediaDurationCurrentPosition.postValue(currPosition)
         checkPlaybackPosition()
-    }, 0)
+    }, POSITION_POLL_MILLIS)
 
     private fun isTransportControlAvailable() = isConnectorConnect && transportControls != null
 

@@ -12,8 +12,8 @@ import com.dorrovia.tos.hafizi_quran.data.model.ParaNew
 import com.dorrovia.tos.hafizi_quran.data.model.SuraRow
 import com.dorrovia.tos.hafizi_quran.media.AudioInfo
 import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
+import com.dorrovia.tos.quran.databases.EntityQuranPara
 import com.melvolio.core_module.localization.Constants
-import com.melvolio.quran.db.Entity.EntityQuranPara
 import com.melvolio.quran.model.QuranSuras
 
 import java.io.File
@@ -71,80 +71,6 @@ open class HafiziDatabaseHelper(
         return totalPages
     }
 
-    val quranLists: ArrayList<Quran>
-        get() {
-            val folderBaseUrl: String = Files.Dirs.STORAGE_DIRECTORY_QURAN_PAGES
-            val quranArrayList = ArrayList<Quran>()
-            try {
-                val cursor = Query("SELECT * from quran_lists")
-                while (cursor.moveToNext()) {
-                    val title =
-                        cursor.getString(cursor.getColumnIndex("title"))
-                    val author =
-                        cursor.getString(cursor.getColumnIndex("author"))
-                    val type =
-                        cursor.getString(cursor.getColumnIndex("type"))
-                    val destinationBaseUrl =
-                        cursor.getString(cursor.getColumnIndex("destination"))
-                    val totalPages =
-                        cursor.getInt(cursor.getColumnIndex("total_pages"))
-                    Log.e("devlog", "data $title")
-                    // The "hafizi" type downloads a "-new" archive; other types use "<type>.zip".
-                    val bookUrl: String = if (type.equals("hafizi", ignoreCase = true)) "http://cdn.pages-host.example/quran-pages/$type-new.zip" else "http://cdn.pages-host.example/quran-pages/$type.zip"
-                    // The id comes from the URL and its local path, so the same book always gets
-                    // the same download id.
-                    val downloadId = FileDownloadUtils.generateId(
-                        bookUrl,
-                        Utils.createFilePath(bookUrl)
-                    )
-                    // The trailing slash lets isLastFileExists append the file name directly, e.g.
-                    // "<base>hafizi/qm604.jpg".
-                    val destinationFolder = """$folderBaseUrl$destinationBaseUrl/"""
-                    val quran = Quran(
-                        downloadId,
-                        title,
-                        author,
-                        type,
-                        bookUrl,
-                        folderBaseUrl,
-                        destinationFolder,
-                        totalPages
-                    )
-                    // If a row throws, the catch stops the loop and the rows read so far are still
-                    // returned.
-                    quranArrayList.add(quran)
-                }
-                cursor.close()
-            } catch (e: Exception) {
-                Log.e("devlog", "Error-> " + e.message)
-                e.printStackTrace()
-            }
-
-            return quranArrayList
-
-        }
-
-    fun checkQuranExistsOnSdCard(quran: Quran): Boolean {
-        val bookUrl = quran.downloadUrl
-        Log.d("DREG_KEY_VALUE", "book_url: $bookUrl")
-        if (TextUtils.isEmpty(bookUrl)) return false
-
-        val destinationFolder = quran.destinationFolder
-        // The folder is created even when the method then returns false.
-        val file = File(destinationFolder)
-        if (!file.exists()) file.mkdirs()
-
-        // A book counts as present only when its last page image exists, in either format.
-        return isLastFileExists(quran, ".jpg") || isLastFileExists(
-            quran,
-            ".png"
-        )
-    }
-
-    // Checks for the image of the last page, e.g. qm604.jpg or qm604.png
-    fun isLastFileExists(quran: Quran, extension: String): Boolean {
-        return File(quran.destinationFolder + "qm" + quran.totalPages + extension).exists()
-    }
     fun getAllAudioInformation(type: String): ArrayList<AudioInfo> {
         val arrayList: ArrayList<AudioInfo> = java.util.ArrayList()
         // The type is part of the table name, so it is concatenated rather than bound.

@@ -1,4 +1,4 @@
-package com.melvolio.common
+package com.dorrovia.tos.common.recitation
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.melvolio.DataClass.ReciterConfirmationItem
 import com.melvolio.DataClass.RecycleritemClickListener
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.quranproject.R
 
 class ReciterSelectionAdapter(
     private val context: Context,

@@ -1,8 +1,7 @@
-package com.melvolio.common
+package com.dorrovia.tos.common.recitation
 
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,22 +17,21 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.gson.Gson
+import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.quran.necessary.Utils
+import com.dorrovia.utils.webapi.APIService
+import com.dorrovia.utils.webapi.RootUrl
+import com.dorrovia.utils.webapi.WebInterface
+import com.dorrovia.utils.webapi.reciter.ReciterData
+import com.dorrovia.utils.webapi.reciter.Row
 import com.melvolio.DataClass.ReciterConfirmationItem
 import com.melvolio.DataClass.RecycleritemClickListener
-import com.melvolio.R
-import com.melvolio.Theme.ColorModel
-import com.melvolio.Theme.ColorUtils
-import com.melvolio.Theme.DrawableUtils
+import com.melvolio.core_module.theme.ColorModel
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.core_module.theme.DrawableUtils
 import com.melvolio.hafizi_quran.detail.ReciterChangeInterface
-import com.melvolio.webapi.APIService
-import com.melvolio.webapi.RootUrl
-import com.melvolio.webapi.WebInterface
-import com.melvolio.webapi.reciter.ReciterData
-import com.melvolio.webapi.reciter.Row
-import com.utils.Constants
-import com.utils.Utils
+import com.melvolio.quranproject.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,7 +44,7 @@ import retrofit2.Response
  * Keeps the reciter list cached as JSON under "RECITER_DATA_PREFERENCE" and copies the chosen
  * reciter's URLs and folder names into the shared hafizi_quran Constants.
  */
-class ReciterSelectionDialog(var context: Activity) {
+class ReciterSelectionDialog(var context: Context) {
     private var dialog: Dialog? = null
     private var reciterTextChange: ReciterChangeInterface? = null
     private var colorUtils: ColorUtils? = null
@@ -78,7 +76,7 @@ class ReciterSelectionDialog(var context: Activity) {
      */
     private fun getReciterInformationFromApi(
         isForce: Boolean = false,
-        successListener: OnSuccessListener<Boolean>? = null
+        successListener: ((Boolean) -> Unit)? = null
     ) {
         if (Utils.isNetworkAvailable(context)) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -88,10 +86,10 @@ class ReciterSelectionDialog(var context: Activity) {
                         APIService.createService(WebInterface::class.java, RootUrl.BASE_URL)
                             .reciterData
 
-                    api.enqueue(object : Callback<com.melvolio.webapi.reciter.ReciterData> {
+                    api.enqueue(object : Callback<ReciterData> {
                         override fun onResponse(
-                            call: Call<com.melvolio.webapi.reciter.ReciterData>,
-                            response: Response<com.melvolio.webapi.reciter.ReciterData>
+                            call: Call<ReciterData>,
+                            response: Response<ReciterData>
                         ) {
                             if (response.isSuccessful) {
                                 // The body is serialized back to JSON so every reader can parse
@@ -101,7 +99,7 @@ class ReciterSelectionDialog(var context: Activity) {
                                 // The timestamp is saved only on success, so a failed fetch is
                                 // retried on the next call.
                                 saveTime(context, Constants.RECITER_LIST_LOAD_TIME)
-                                successListener?.onSuccess(true)
+                                successListener?.invoke(true)
                                 if (isForce) Toast.makeText(
                                     context,
                                     "Reciter List Updated",
@@ -111,26 +109,26 @@ class ReciterSelectionDialog(var context: Activity) {
                         }
 
                         override fun onFailure(
-                            call: Call<com.melvolio.webapi.reciter.ReciterData>,
+                            call: Call<ReciterData>,
                             t: Throwable
                         ) {
-                            successListener?.onSuccess(false)
+                            successListener?.invoke(false)
                         }
                     })
                 } else {
-                    successListener?.onSuccess(false)
+                    successListener?.invoke(false)
                 }
             } else {
                 initialReciterDataSet()
-                successListener?.onSuccess(false)
+                successListener?.invoke(false)
             }
         } else {
             // Offline, this seeds the bundled list on first run so the cache is never empty.
             initialReciterDataSet()
-            successListener?.onSuccess(false)
+            successListener?.invoke(false)
             if (isForce) Toast.makeText(
                 context,
-                com.melvolio.quran.necessary.Constants.localizedString?.checkInternet + "",
+                com.melvolio.core_module.localization.Constants.localizedString?.checkInternet + "",
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -190,7 +188,7 @@ class ReciterSelectionDialog(var context: Activity) {
      * Applies the stored reciter by matching its name against the cached rows. If no row matches,
      * the Constants keep their current values.
      */
-    fun initReceiterData() {
+    fun initReciterData() {
         val data = Utils.getString(context, "RECITER_DATA_PREFERENCE")
         if (data.isNotEmpty()) {
             val reciterData = gson.fromJson(data, ReciterData::class.java)
@@ -223,19 +221,15 @@ class ReciterSelectionDialog(var context: Activity) {
         // The id is kept as a string in the companion object so it can be read without an
         // instance.
         RECITER_ID = reciterData.data.rows[indexOf].id.toString()
-        com.melvolio.hafizi_quran.utils.Constants.reciterName = reciterData.data.rows[indexOf].name
-        com.melvolio.hafizi_quran.utils.Constants.reciterNameURL =
-            reciterData.data.rows[indexOf].baseUrl + "/ayat/"
-        com.melvolio.hafizi_quran.utils.Constants.RECITER_URL =
+        RecitationManager.reciterName = reciterData.data.rows[indexOf].name
+        Constants.RECITER_URL =
             reciterData.data.rows[indexOf].baseUrl + "/ayat/"
         // Uppercasing uses the default locale, so the folder name can differ between device
         // locales.
-        com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER =
+        Constants.RECITER_FOLDER =
             url.uppercase(Locale.getDefault()) + "/"
-        com.melvolio.hafizi_quran.utils.Constants.RECITER_URL_without_translation =
+        Constants.RECITER_URL_without_translation =
             reciterData.data.rows[indexOf].baseUrl + "/sura/"
-        com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER_without_translation =
-            url.uppercase(Locale.getDefault()) + "_without_translation/"
         Utils.putString(context, Constants.KEY_RECITER, reciterArrayName[indexOf])
         Log.e("LLLLLLL", url.lowercase(Locale.getDefault()))
     }
@@ -291,51 +285,39 @@ class ReciterSelectionDialog(var context: Activity) {
                                 reciterData.data.rows[index].baseUrl
                             )
                         RECITER_ID = reciterData.data.rows[index].id.toString()
-                        com.melvolio.hafizi_quran.utils.Constants.reciterName =
+                        RecitationManager.reciterName =
                             reciterData.data.rows[index].name
-                        com.melvolio.hafizi_quran.utils.Constants.reciterNameURL =
+                        Constants.RECITER_URL =
                             reciterURL + "/ayat/"
-                        com.melvolio.hafizi_quran.utils.Constants.RECITER_URL =
-                            reciterURL + "/ayat/"
-                        com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER =
+                        Constants.RECITER_FOLDER =
                             url.uppercase(Locale.getDefault()) + "/"
-                        com.melvolio.hafizi_quran.utils.Constants.RECITER_URL_without_translation =
+                        Constants.RECITER_URL_without_translation =
                             reciterURL + "/sura/"
-                        com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER_without_translation =
-                            url.uppercase(Locale.getDefault()) + "_without_translation/"
 
                     }
                 }
             } else {
                 // These defaults repeat the first seeded row, so the Constants agree with
                 // RECITER_ID's initial "1".
-                com.melvolio.hafizi_quran.utils.Constants.reciterName = "Ali Jaber"
-                com.melvolio.hafizi_quran.utils.Constants.reciterNameURL =
+                RecitationManager.reciterName = "Ali Jaber"
+                Constants.RECITER_URL =
                     "http://cdn.reciters.example/quran-audio/reciters/jaber/ayat/"
-                com.melvolio.hafizi_quran.utils.Constants.RECITER_URL =
-                    "http://cdn.reciters.example/quran-audio/reciters/jaber/ayat/"
-                com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER =
+                Constants.RECITER_FOLDER =
                     "JABER/"
-                com.melvolio.hafizi_quran.utils.Constants.RECITER_URL_without_translation =
+                Constants.RECITER_URL_without_translation =
                     "http://cdn.reciters.example/quran-audio/reciters/jaber/sura/"
-                com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER_without_translation =
-                    "JABER_without_translation/"
                 Utils.putString(context, Constants.KEY_RECITER, "Ali Jaber")
             }
 
         } else {
 
-            com.melvolio.hafizi_quran.utils.Constants.reciterName = "Ali Jaber"
-            com.melvolio.hafizi_quran.utils.Constants.reciterNameURL =
+            RecitationManager.reciterName = "Ali Jaber"
+            Constants.RECITER_URL =
                 "http://cdn.reciters.example/quran-audio/reciters/jaber/ayat/"
-            com.melvolio.hafizi_quran.utils.Constants.RECITER_URL =
-                "http://cdn.reciters.example/quran-audio/reciters/jaber/ayat/"
-            com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER =
+            Constants.RECITER_FOLDER =
                 "JABER/"
-            com.melvolio.hafizi_quran.utils.Constants.RECITER_URL_without_translation =
+            Constants.RECITER_URL_without_translation =
                 "http://cdn.reciters.example/quran-audio/reciters/jaber/sura/"
-            com.melvolio.hafizi_quran.utils.Constants.RECITER_FOLDER_without_translation =
-                "JABER_without_translation/"
             Utils.putString(context, Constants.KEY_RECITER, "Ali Jaber")
 
         }
@@ -377,9 +359,7 @@ class ReciterSelectionDialog(var context: Activity) {
             Utils.putBoolean(context, "INITIAL_RECITER_DATA_PREFERENCE", true)
             // Bundled copy of the list in the same JSON shape the fetch stores, so every reader
             // works before the first successful fetch.
-            val initialData =
-                "{\"data\":{\"count\":8,\"rows\":[{\"id\":1,\"name\":\"Ali Jaber\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/jaber\",\"sura_counter\":3,\"ayat_counter\":0,\"status\":true},{\"id\":2,\"name\":\"Abdur-Rahman as-Sudais\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/sudais\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":3,\"name\":\"Maher al-Muaiqly\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/maher\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":4,\"name\":\"Mishary Rashid Alafasy\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/alafasy\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":5,\"name\":\"Saad Al Ghamidi\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/ghamidi\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":6,\"name\":\"Saud Al-Shuraim\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/shuraim\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":7,\"name\":\"Ali Abdur-Rahman Al-Hudhaifi\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/hudhaify\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":8,\"name\":\"Yasser Al-Dosari\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/dosari\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true}]}}"
-            Utils.putString(context, "RECITER_DATA_PREFERENCE", initialData)
+            Utils.putString(context, "RECITER_DATA_PREFERENCE", INITIAL_RECITER_DATA)
             getReciterInformationFromApi()
         }
 
@@ -405,21 +385,21 @@ class ReciterSelectionDialog(var context: Activity) {
         for (index in reciterArrayName.indices) {
             // Every cached row must have a name.
             val item = ReciterConfirmationItem(reciterArrayName[index]!!)
-            if (index == reciterPosition) item.setChecked(true)
+            if (index == reciterPosition) item.isChecked = true
             itemList.add(item)
         }
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
-        dialog!!.setContentView(R.layout.translator_dialog_layout)
+        dialog!!.setContentView(R.layout.reciter_dialog_layout)
         val backgroundColor = colorModel.backgroundColorInt
 
         val layoutMasayelHintDialog =
             dialog!!.findViewById<View>(R.id.layoutMasayelHintDialog) as RelativeLayout
         layoutMasayelHintDialog.setBackgroundColor(backgroundColor)
 
-        val tvTitle = dialog!!.findViewById<View>(com.melvolio.hafeziquran.R.id.tvTitle) as TextView
-        tvTitle.text = com.melvolio.quran.necessary.Constants.localizedString.changeReciter
+        val tvTitle = dialog!!.findViewById<View>(R.id.tvTitle) as TextView
+        tvTitle.text = com.melvolio.core_module.localization.Constants.localizedString.changeReciter
         tvTitle.setTextColor(colorModel.backgroundColorfulTitleColorBoldInt)
         val rvMasayelHintItem =
             dialog!!.findViewById<View>(R.id.rvMasayelHintItem) as RecyclerView
@@ -452,8 +432,8 @@ class ReciterSelectionDialog(var context: Activity) {
         btnCancel.background =
             drawableUtils.getRectNormalDrawable(colorModel.backgroundColorSelectedInt, 0)
         btnCancel.setTextColor(colorModel.backgroundTitleColorLightInt)
-        btnCancel.text = com.melvolio.quran.necessary.Constants.localizedString.cancel
-        btnOk.text = com.melvolio.quran.necessary.Constants.localizedString.ok
+        btnCancel.text = com.melvolio.core_module.localization.Constants.localizedString.cancel
+        btnOk.text = com.melvolio.core_module.localization.Constants.localizedString.ok
         btnOk.background = drawableUtils.getRectNormalDrawable(statusBarColor, 0)
         btnOk.setTextColor(colorModel.toolbarTitleColorInt)
 
@@ -476,29 +456,27 @@ class ReciterSelectionDialog(var context: Activity) {
             reloadAnimator.start()
             // reciterData captured by the click callback is not replaced here. Positions clicked
             // after a reload still index the list parsed when the dialog opened.
-            getReciterInformationFromApi(true, object : OnSuccessListener<Boolean> {
-                override fun onSuccess(success: Boolean) {
-                    if (success) {
-                        val getData =
-                            Utils.getString(context, "RECITER_DATA_PREFERENCE")
-                        val getDatabody = gson.fromJson(getData, ReciterData::class.java)
-                        val getArrayName = arrayOfNulls<String?>(getDatabody.data.rows.size)
-                        for ((index, row) in getDatabody.data.rows.withIndex()) {
-                            getArrayName[index] = row.name
-                        }
-
-                        val getItemList = ArrayList<ReciterConfirmationItem>()
-                        val getReciterPosition = getReciterPosition(getArrayName)
-                        for (index in getArrayName.indices) {
-                            val item = ReciterConfirmationItem(getArrayName[index]!!)
-                            if (index == getReciterPosition) item.setChecked(true)
-                            getItemList.add(item)
-                        }
-                        adapter!!.submitList(getItemList)
+            getReciterInformationFromApi(true) { success ->
+                if (success) {
+                    val getData =
+                        Utils.getString(context, "RECITER_DATA_PREFERENCE")
+                    val getDatabody = gson.fromJson(getData, ReciterData::class.java)
+                    val getArrayName = arrayOfNulls<String?>(getDatabody.data.rows.size)
+                    for ((index, row) in getDatabody.data.rows.withIndex()) {
+                        getArrayName[index] = row.name
                     }
-                    reloadAnimator.cancel()
+
+                    val getItemList = ArrayList<ReciterConfirmationItem>()
+                    val getReciterPosition = getReciterPosition(getArrayName)
+                    for (index in getArrayName.indices) {
+                        val item = ReciterConfirmationItem(getArrayName[index]!!)
+                        if (index == getReciterPosition) item.isChecked = true
+                        getItemList.add(item)
+                    }
+                    adapter!!.submitList(getItemList)
                 }
-            })
+                reloadAnimator.cancel()
+            }
         }
         // Both buttons are hidden, so a choice applies directly on item click.
         btnOk.visibility = View.GONE
@@ -545,6 +523,14 @@ class ReciterSelectionDialog(var context: Activity) {
     }
 
     companion object {
+        /**
+         * Bundled copy of the list in the same JSON shape the fetch stores, so every reader works
+         * before the first successful fetch.
+         */
+        const val INITIAL_RECITER_DATA =
+            "{\"data\":{\"count\":8,\"rows\":[{\"id\":1,\"name\":\"Ali Jaber\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/jaber\",\"sura_counter\":3,\"ayat_counter\":0,\"status\":true},{\"id\":2,\"name\":\"Abdur-Rahman as-Sudais\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/sudais\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":3,\"name\":\"Maher al-Muaiqly\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/maher\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":4,\"name\":\"Mishary Rashid Alafasy\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/alafasy\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":5,\"name\":\"Saad Al Ghamidi\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/ghamidi\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":6,\"name\":\"Saud Al-Shuraim\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/shuraim\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":7,\"name\":\"Ali Abdur-Rahman Al-Hudhaifi\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/hudhaify\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true},{\"id\":8,\"name\":\"Yasser Al-Dosari\",\"base_url\":\"http://cdn.reciters.example/quran-audio/reciters/dosari\",\"sura_counter\":0,\"ayat_counter\":0,\"status\":true}]}}"
+
+
          /**
           * Starts at "1", the id of the first seeded row, and changes whenever a reciter is
           * applied.

@@ -1,10 +1,10 @@
-package com.velsarix
+package com.melvolio.core_module.media_player
 
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.support.v4.media.MediaMetadataCompat
 
-import com.melvolio.R
+import com.melvolio.core_module.R
 
 import java.io.File
 import java.io.FileInputStream

@@ -1,0 +1,167 @@
+package com.dorrovia.tos.hafizi_quran
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.QuranApp
+import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.hafizi_quran.data.model.Quran
+import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
+import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
+import com.dorrovia.tos.hafizi_quran.ui.activity.QuranPageActivity
+import com.dorrovia.utils.Keys
+import com.melvolio.core_module.Utils
+import com.melvolio.core_module.media_player.Server
+import com.melvolio.quranproject.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = QuranApp::class)
+class QuranPageActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<QuranApp>()
+    private lateinit var quran: Quran
+
+    @Before
+    fun setUp() {
+        // The bottom bar's player binds the playback service; Robolectric hands it the service's binder.
+        val service = Robolectric.buildService(Server::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, Server::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        Utils.initPrefs(context)
+        // The naskh print with all its pages downloaded.
+        quran = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }
+        File(quran.destinationImageFolder).mkdirs()
+        val png = File(quran.destinationImageFolder, "qm1.png")
+        png.writeBytes(PNG)
+        (2..quran.totalPages).forEach { png.copyTo(File(quran.destinationImageFolder, "qm$it.png"), true) }
+    }
+
+    private fun open(): ActivityController<QuranPageActivity> {
+        val intent = Intent(context, QuranPageActivity::class.java).putExtra("extra_quran", quran)
+        return Robolectric.buildActivity(QuranPageActivity::class.java, intent).setup().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun QuranPageActivity.list(id: Int): RecyclerView = findViewById<RecyclerView>(id).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 600, 2000)
+    }
+
+    private fun QuranPageActivity.clickRow(listId: Int, position: Int) {
+        list(listId).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.layout1)
+            ?.performClick() ?: list(listId).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun showsTheDownloadedPagesAndKeepsTheLastPage() {
+        val controller = open()
+        val activity = controller.get()
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        assertEquals(quran.totalPages, pager.adapter!!.count)
+        assertEquals(1, activity.getPageNo())
+        // The first page sits at the right end of the right-to-left pager and shows its image.
+        assertEquals(quran.totalPages - 1, pager.currentItem)
+        val shown = (0 until pager.childCount).map { pager.getChildAt(it) as ImageView }
+        assertTrue(shown.isNotEmpty() && shown.all { it.drawable != null })
+
+        pager.currentItem = quran.totalPages - 37
+        assertEquals(37, activity.getPageNo())
+        controller.pause().stop().destroy()
+
+        assertEquals(37, open().get().getPageNo())
+    }
+
+    @Test
+    fun drawerJumpsToASuraAndToAPara() {
+        val activity = open().get()
+        activity.findViewById<View>(R.id.ivLeftDrawer).performClick()
+        idle()
+        // Sura 3 starts on page 50, para 2 on page 22 of this print.
+        activity.clickRow(R.id.rvSura, 2)
+        assertEquals(50, activity.getPageNo())
+        activity.findViewById<View>(R.id.paraListText).performClick()
+        activity.clickRow(R.id.rvPara, 1)
+        assertEquals(22, activity.getPageNo())
+    }
+
+    @Test
+    fun bookmarkButtonAddsAndRemovesThePageInTheDrawer() {
+        val activity = open().get()
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 23
+        activity.findViewById<View>(R.id.ivBookmark).performClick()
+        idle()
+        assertEquals(com.melvolio.core_module.localization.Constants.localizedString.addedToBookmark, ShadowToast.getTextOfLatestToast())
+        val bookmarks = activity.list(R.id.rvBookmark)
+        assertEquals(1, bookmarks.adapter!!.itemCount)
+        // The row opens its page: page 23 is para 2, its second page.
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 1
+        activity.clickRow(R.id.rvBookmark, 0)
+        assertEquals(23, activity.getPageNo())
+
+        activity.findViewById<View>(R.id.ivBookmark).performClick()
+        idle()
+        assertEquals(com.melvolio.core_module.localization.Constants.localizedString.removedFromBookmark, ShadowToast.getTextOfLatestToast())
+        assertEquals(0, bookmarks.adapter!!.itemCount)
+    }
+
+    @Test
+    fun landscapeOpensAtThePageAndReturnsIt() {
+        val pageController = open()
+        val activity = pageController.get()
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 30
+        activity.findViewById<View>(R.id.ivLandscape).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(QuranActivityLandscape::class.java.name, started.component!!.className)
+        assertEquals(quran.destinationImageFolder, started.getStringExtra(Keys.KEY_QURAN_PAGES_FOLDER_NAME))
+
+        pageController.pause().stop()
+        val landscape = Robolectric.buildActivity(QuranActivityLandscape::class.java, started).setup()
+        idle()
+        val list = landscape.get().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(quran.totalPages, list.adapter!!.itemCount)
+        assertEquals(29, (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+        // Scrolling on reads the position out in a toast, and the page read last goes back.
+        list.scrollToPosition(40)
+        idle()
+        list.scrollBy(0, 1)
+        idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(com.melvolio.core_module.localization.Constants.localizedString.chapter))
+        val lastRead = (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + 1
+        landscape.get().onBackPressed()
+        landscape.pause().stop().destroy()
+        assertTrue(Constants.BACK_FROM_LANDSCAPE_MODE)
+
+        pageController.restart().resume()
+        idle()
+        assertEquals(lastRead, activity.getPageNo())
+    }
+
+    companion object {
+        // A 1x1 PNG.
+        private val PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==",
+            android.util.Base64.DEFAULT
+        )
+    }
+}
