@@ -164,26 +164,6 @@ public class Utils {
     }
 
     /**
-     * Same mapping as getLocalizedNumber(String) but with an explicit LocalizedString instead of
-     * the global one.
-     */
-    public static String getLocalizedNumber(String englishNumber, com.melvolio.core_module.localization.model.LocalizedString localizedString) {
-        try {
-            String digits = localizedString.getDigits();
-            char[] engDigits = engNumbs.toCharArray();
-            char[] outputDigits = digits.toCharArray();
-            for (int i = 0; i < engDigits.length; i++) {
-                char a = engDigits[i];
-                char b = outputDigits[i];
-                englishNumber = englishNumber.replace(a, b);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return englishNumber;
-    }
-
-    /**
      * The reverse of getLocalizedNumber: each localized digit becomes its ASCII digit, so regexes
      * on \d match the text.
      */
