@@ -1,12 +1,15 @@
 package com.dorrovia.tos.hafizi_quran
 
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.QuranApp
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -55,12 +59,14 @@ class QuranPageActivityTest {
         (2..quran.totalPages).forEach { png.copyTo(File(quran.destinationImageFolder, "qm$it.png"), true) }
     }
 
-    private fun open(): ActivityController<QuranPageActivity> {
+    private fun open(quran: Quran = this.quran): ActivityController<QuranPageActivity> {
         val intent = Intent(context, QuranPageActivity::class.java).putExtra("extra_quran", quran)
         return Robolectric.buildActivity(QuranPageActivity::class.java, intent).setup().also { idle() }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun ViewPager.pagesShown() = (0 until childCount).map { (getChildAt(it) as ImageView).drawable }
 
     private fun QuranPageActivity.list(id: Int): RecyclerView = findViewById<RecyclerView>(id).apply {
         measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -77,19 +83,35 @@ class QuranPageActivityTest {
     fun showsTheDownloadedPagesAndKeepsTheLastPage() {
         val controller = open()
         val activity = controller.get()
-        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
         assertEquals(quran.totalPages, pager.adapter!!.count)
         assertEquals(1, activity.getPageNo())
         // The first page sits at the right end of the right-to-left pager and shows its image.
         assertEquals(quran.totalPages - 1, pager.currentItem)
-        val shown = (0 until pager.childCount).map { pager.getChildAt(it) as ImageView }
-        assertTrue(shown.isNotEmpty() && shown.all { it.drawable != null })
+        assertTrue(pager.pagesShown().isNotEmpty() && pager.pagesShown().all { it != null })
 
         pager.currentItem = quran.totalPages - 37
         assertEquals(37, activity.getPageNo())
         controller.pause().stop().destroy()
 
         assertEquals(37, open().get().getPageNo())
+    }
+
+    /** Downloads from the local stand-in server (stubs/server), which must be running. */
+    @Test
+    fun downloadsMissingPagesThenShowsThem() {
+        val madani = HafiziQuranRepository(context).quranList.first { it.type == "madani" }
+        val pager = open(madani).get().findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(pager.pagesShown().all { it == null })
+        // Low or high resolution is asked first.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (pager.pagesShown().any { it == null } && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        assertTrue(madani.hasData)
+        assertTrue(pager.pagesShown().all { it != null })
     }
 
     @Test
@@ -108,14 +130,14 @@ class QuranPageActivityTest {
     @Test
     fun bookmarkButtonAddsAndRemovesThePageInTheDrawer() {
         val activity = open().get()
-        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 23
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 23
         activity.findViewById<View>(R.id.ivBookmark).performClick()
         idle()
         assertEquals(com.melvolio.core_module.localization.Constants.localizedString.addedToBookmark, ShadowToast.getTextOfLatestToast())
         val bookmarks = activity.list(R.id.rvBookmark)
         assertEquals(1, bookmarks.adapter!!.itemCount)
         // The row opens its page: page 23 is para 2, its second page.
-        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 1
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 1
         activity.clickRow(R.id.rvBookmark, 0)
         assertEquals(23, activity.getPageNo())
 
@@ -129,7 +151,7 @@ class QuranPageActivityTest {
     fun landscapeOpensAtThePageAndReturnsIt() {
         val pageController = open()
         val activity = pageController.get()
-        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 30
+        activity.findViewById<ViewPager>(R.id.viewPager).currentItem = quran.totalPages - 30
         activity.findViewById<View>(R.id.ivLandscape).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(QuranActivityLandscape::class.java.name, started.component!!.className)
