@@ -89,6 +89,13 @@ class QuranPageActivityTest {
         // The first page sits at the right end of the right-to-left pager and shows its image.
         assertEquals(quran.totalPages - 1, pager.currentItem)
         assertTrue(pager.pagesShown().isNotEmpty() && pager.pagesShown().all { it != null })
+        // A tap on the page hides the bars, the next one shows them again.
+        val toolbar = activity.findViewById<View>(R.id.toolbar)
+        pager.getChildAt(0).performClick()
+        assertEquals(View.GONE, toolbar.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutBottomMenu).visibility)
+        pager.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, toolbar.visibility)
 
         pager.currentItem = quran.totalPages - 37
         assertEquals(37, activity.getPageNo())

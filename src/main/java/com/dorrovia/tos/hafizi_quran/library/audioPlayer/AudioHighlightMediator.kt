@@ -58,7 +58,7 @@ class AudioHighlightMediator(
         }
     }
 
-    fun indexAt(time: Long): Int = timestamps.indexOfLast { it.time <= time }
+    private fun indexAt(time: Long): Int = timestamps.indexOfLast { it.time <= time }
 
     fun playerStarted() {}
 

@@ -99,6 +99,8 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
 
     override fun onResume() {
         super.onResume()
+        bottomBar.setBookmarkButtonColor(viewModel.isPageBookmarked(getPageNo()))
+        bottomBar.setHighlightButtonIcon(prefManager.isAyahHighlightModeOn)
         // The landscape screen saves its page on the way out; open that page here.
         if (Constants.BACK_FROM_LANDSCAPE_MODE) {
             Constants.BACK_FROM_LANDSCAPE_MODE = false

@@ -160,10 +160,7 @@ open class HafiziDatabaseHelper(
                         ) - 1 else startIndex
                         val sura = suras[suraId]
                         arrayList.add(
-                            SuraRow(
-                                suraId, sura?.get(1) ?: "", getArabic(suraId),
-                                sura?.get(4)?.toInt() ?: 0, startIndex, endIndex
-                            )
+                            SuraRow(suraId, sura?.get(1) ?: "", sura?.get(4)?.toInt() ?: 0, startIndex, endIndex)
                         )
                     }
                 }
