@@ -42,7 +42,7 @@ import retrofit2.Response
 
 /**
  * Keeps the reciter list cached as JSON under "RECITER_DATA_PREFERENCE" and copies the chosen
- * reciter's URLs and folder names into the shared hafizi_quran Constants.
+ * reciter's URLs and folder names into the shared Constants.
  */
 class ReciterSelectionDialog(var context: Context) {
     private var dialog: Dialog? = null
