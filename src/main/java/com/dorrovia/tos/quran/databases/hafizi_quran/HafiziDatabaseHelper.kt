@@ -1,54 +1,58 @@
-package com.melvolio.db.Room.Helper
+package com.dorrovia.tos.quran.databases.hafizi_quran
 
 import android.content.Context
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
-import androidx.sqlite.db.SimpleSQLiteQuery
 
-import com.liulishuo.filedownloader.util.FileDownloadUtils
-import com.melvolio.db.Room.Dao.HafiziDatabaseDao
-import com.melvolio.db.Room.HafiziQuranDatabase
-import com.melvolio.hafizi_quran.detail.AudioInfo
-import com.melvolio.hafizi_quran.detail.ParaNew
-import com.melvolio.hafizi_quran.detail.SuraNew
-import com.melvolio.hafizi_quran.list.Files
-import com.melvolio.hafizi_quran.list.Quran
-import com.melvolio.hafizi_quran.list.Utils
-import com.melvolio.hafizi_quran.utils.QuranSettings
-import com.melvolio.quran.db.Entity.EntityQuranPara
+import com.dorrovia.tos.hafizi_quran.data.model.ParaNew
+import com.dorrovia.tos.hafizi_quran.data.model.SuraRow
+import com.dorrovia.tos.hafizi_quran.media.AudioInfo
+import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
+import com.dorrovia.tos.quran.databases.EntityQuranPara
+import com.melvolio.core_module.localization.Constants
 import com.melvolio.quran.model.QuranSuras
-import com.melvolio.quran.necessary.Constants
 
 import java.io.File
 import java.util.ArrayList
 
 /**
- * Reads the bundled Quran tables through the shared Room DAO, using raw SQL cursors.
+ * Reads the bundled Quran tables of assets/databases/hafizi_quran.db with raw SQL cursors.
  */
 open class HafiziDatabaseHelper(
     private var context: Context
 ) {
-    private var dao: HafiziDatabaseDao? = null
     private val TAG: String = "HafiziDatabaseHelper"
-
-    /**
-     * The DAO is fetched on first use and cached, so later calls reuse the same instance.
-     */
-    private val getDao : HafiziDatabaseDao get() {
-        if (dao == null){
-            dao = HafiziQuranDatabase.getReferences(context).hafiziDatabaseDao
-        }
-
-        return dao!!
-    }
 
     // Values in bindArgs replace the ? placeholders of the query
     private fun Query(qry: String, vararg bindArgs: Any): Cursor {
-        val dao = getDao
-        return dao.getCursor(SimpleSQLiteQuery(qry, bindArgs))
+        return getDatabase(context).rawQuery(qry, bindArgs.map { it.toString() }.toTypedArray())
+    }
+
+    companion object {
+        private const val DATABASE_NAME = "hafizi_quran.db"
+        private var database: SQLiteDatabase? = null
+
+        /**
+         * The bundled database is copied out of the assets once and then opened read-only; one
+         * connection is shared by every helper in the process.
+         */
+        @Synchronized
+        private fun getDatabase(context: Context): SQLiteDatabase {
+            val file = context.getDatabasePath(DATABASE_NAME)
+            database?.let { if (it.isOpen && it.path == file.path) return it }
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                context.assets.open("databases" + File.separator + DATABASE_NAME).use { input ->
+                    file.outputStream().use { input.copyTo(it) }
+                }
+            }
+            return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+                .also { database = it }
+        }
     }
 
     fun getTotalPages(type: String): Int {
@@ -67,80 +71,6 @@ open class HafiziDatabaseHelper(
         return totalPages
     }
 
-    val quranLists: ArrayList<Quran>
-        get() {
-            val folderBaseUrl: String = Files.Dirs.STORAGE_DIRECTORY_QURAN_PAGES
-            val quranArrayList = ArrayList<Quran>()
-            try {
-                val cursor = Query("SELECT * from quran_lists")
-                while (cursor.moveToNext()) {
-                    val title =
-                        cursor.getString(cursor.getColumnIndex("title"))
-                    val author =
-                        cursor.getString(cursor.getColumnIndex("author"))
-                    val type =
-                        cursor.getString(cursor.getColumnIndex("type"))
-                    val destinationBaseUrl =
-                        cursor.getString(cursor.getColumnIndex("destination"))
-                    val totalPages =
-                        cursor.getInt(cursor.getColumnIndex("total_pages"))
-                    Log.e("devlog", "data $title")
-                    // The "hafizi" type downloads a "-new" archive; other types use "<type>.zip".
-                    val bookUrl: String = if (type.equals("hafizi", ignoreCase = true)) "http://cdn.pages-host.example/quran-pages/$type-new.zip" else "http://cdn.pages-host.example/quran-pages/$type.zip"
-                    // The id comes from the URL and its local path, so the same book always gets
-                    // the same download id.
-                    val downloadId = FileDownloadUtils.generateId(
-                        bookUrl,
-                        Utils.createFilePath(bookUrl)
-                    )
-                    // The trailing slash lets isLastFileExists append the file name directly, e.g.
-                    // "<base>hafizi/qm604.jpg".
-                    val destinationFolder = """$folderBaseUrl$destinationBaseUrl/"""
-                    val quran = Quran(
-                        downloadId,
-                        title,
-                        author,
-                        type,
-                        bookUrl,
-                        folderBaseUrl,
-                        destinationFolder,
-                        totalPages
-                    )
-                    // If a row throws, the catch stops the loop and the rows read so far are still
-                    // returned.
-                    quranArrayList.add(quran)
-                }
-                cursor.close()
-            } catch (e: Exception) {
-                Log.e("devlog", "Error-> " + e.message)
-                e.printStackTrace()
-            }
-
-            return quranArrayList
-
-        }
-
-    fun checkQuranExistsOnSdCard(quran: Quran): Boolean {
-        val bookUrl = quran.downloadUrl
-        Log.d("DREG_KEY_VALUE", "book_url: $bookUrl")
-        if (TextUtils.isEmpty(bookUrl)) return false
-
-        val destinationFolder = quran.destinationFolder
-        // The folder is created even when the method then returns false.
-        val file = File(destinationFolder)
-        if (!file.exists()) file.mkdirs()
-
-        // A book counts as present only when its last page image exists, in either format.
-        return isLastFileExists(quran, ".jpg") || isLastFileExists(
-            quran,
-            ".png"
-        )
-    }
-
-    // Checks for the image of the last page, e.g. qm604.jpg or qm604.png
-    fun isLastFileExists(quran: Quran, extension: String): Boolean {
-        return File(quran.destinationFolder + "qm" + quran.totalPages + extension).exists()
-    }
     fun getAllAudioInformation(type: String): ArrayList<AudioInfo> {
         val arrayList: ArrayList<AudioInfo> = java.util.ArrayList()
         // The type is part of the table name, so it is concatenated rather than bound.
@@ -203,9 +133,11 @@ open class HafiziDatabaseHelper(
         return arabicName!!
     }
 
-    val suraList: ArrayList<SuraNew>
+    val suraList: ArrayList<SuraRow>
         get() {
-            val arrayList: ArrayList<SuraNew> = java.util.ArrayList()
+            val arrayList: ArrayList<SuraRow> = java.util.ArrayList()
+            // Names and ayah counts come from the sura table: row 0 id, 1 localized name, 4 count.
+            val suras = getSuras().associateBy { it[0]?.toInt() }
             try {
                 val rawQuery = Query("SELECT * from sura_list")
                 Log.i("DREG", "Query =SELECT * from sura_list")
@@ -213,7 +145,6 @@ open class HafiziDatabaseHelper(
                     // Each pass reads one row and then moves on, so the loop ends once the last
                     // row is consumed.
                     while (!rawQuery.isAfterLast) {
-                        val suraNew = SuraNew()
                         val suraId = rawQuery.getInt(rawQuery.getColumnIndex("id"))
                         var startIndex =
                             rawQuery.getInt(rawQuery.getColumnIndex("page_start_" + QuranSettings.getQuranType()))
@@ -227,10 +158,10 @@ open class HafiziDatabaseHelper(
                                 "page_start_" + QuranSettings.getQuranType()
                             )
                         ) - 1 else startIndex
-                        suraNew.suraId = suraId
-                        suraNew.startIndex = startIndex
-                        suraNew.endIndex = endIndex
-                        arrayList.add(suraNew)
+                        val sura = suras[suraId]
+                        arrayList.add(
+                            SuraRow(suraId, sura?.get(1) ?: "", sura?.get(4)?.toInt() ?: 0, startIndex, endIndex)
+                        )
                     }
                 }
                 rawQuery.close()
@@ -332,7 +263,7 @@ open class HafiziDatabaseHelper(
     }
 
     fun getSuras(): List<Array<String?>> {
-        val localizedString = com.melvolio.quran.necessary.Constants.localizedString
+        val localizedString = Constants.localizedString
         val arrayList: MutableList<Array<String?>> = java.util.ArrayList()
         // The localized name column is selected twice; "meaning" lands at index 3.
         val rawQuery = Query(
@@ -405,9 +336,9 @@ open class HafiziDatabaseHelper(
                     )
                     else ""
                 suras.name_bn =
-                    if (!cursor.isNull(cursor.getColumnIndex(com.melvolio.quran.necessary.Constants.localizedString.columnSurahName))) cursor.getString(
+                    if (!cursor.isNull(cursor.getColumnIndex(Constants.localizedString.columnSurahName))) cursor.getString(
                         cursor.getColumnIndex(
-                            com.melvolio.quran.necessary.Constants.localizedString.columnSurahName
+                            Constants.localizedString.columnSurahName
                         )
                     ) else ""
             }
@@ -423,7 +354,7 @@ open class HafiziDatabaseHelper(
         var suraName: String? = null
         try {
             val rawQuery = Query(
-                "SELECT " + com.melvolio.quran.necessary.Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
+                "SELECT " + Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
             )
             while (rawQuery.moveToNext()) {
                 suraName = rawQuery.getString(0)
@@ -439,7 +370,7 @@ open class HafiziDatabaseHelper(
         var suraName: String? = null
         try {
             val rawQuery = Query(
-                "SELECT " + com.melvolio.quran.necessary.Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
+                "SELECT " + Constants.localizedString.columnSurahName + " FROM sura WHERE id = " + suraID
             )
             while (rawQuery.moveToNext()) {
                 suraName = rawQuery.getString(0)
