@@ -3336,7 +3336,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                                 DownloadFileAndPlayOnCompleteListener(this@VersesListActivity, this))
                         } else {
                             myMediaController.prepareAndPlayMediaPlayer(file.toString(),
-                                onCompleteListener = object : MyMediaController.onCompleteListener {
+                                object : MyMediaController.onCompleteListener {
                                     override fun complete() {
                                         setAdapter()
                                         binding.rvSura.adapter = adapter

@@ -3,7 +3,7 @@ package com.dorrovia.utils.listeners
 /**
  * A listener interface for handling click events.
  */
-interface MyClickListener {
+fun interface MyClickListener {
     /**
      * Carries no position or view; use it where the source is implied.
      */
