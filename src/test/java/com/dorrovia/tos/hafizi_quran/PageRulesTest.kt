@@ -2,7 +2,6 @@ package com.dorrovia.tos.hafizi_quran
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dorrovia.QuranApp
 import com.dorrovia.tos.common.bookmark.BookmarkUtil
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
 import com.dorrovia.tos.hafizi_quran.ui.adapter.BookmarkAdapter.Bookmark
@@ -10,18 +9,17 @@ import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentPageNavigation.CurrentP
 import com.dorrovia.tos.hafizi_quran.ui.viewModel.QuranPageViewModel
 import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
 import com.melvolio.core_module.Utils
+import com.melvolio.hafeziquran.HafiziApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = QuranApp::class)
 class PageRulesTest {
-    private val context = ApplicationProvider.getApplicationContext<QuranApp>()
+    private val context = ApplicationProvider.getApplicationContext<HafiziApplication>()
     private val viewModel = QuranPageViewModel(context)
 
     @Before

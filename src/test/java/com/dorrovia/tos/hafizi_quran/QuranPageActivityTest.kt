@@ -7,23 +7,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dorrovia.QuranApp
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
-import com.dorrovia.tos.hafizi_quran.ui.activity.QuranPageActivity
 import com.dorrovia.utils.Keys
 import com.melvolio.core_module.Utils
 import com.melvolio.core_module.media_player.Server
+import com.melvolio.hafeziquran.HafiziApplication
+import com.melvolio.hafeziquran.activity.QuranPageActivity
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,15 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = QuranApp::class)
 class QuranPageActivityTest {
-    private val context = ApplicationProvider.getApplicationContext<QuranApp>()
+    private val context = ApplicationProvider.getApplicationContext<HafiziApplication>()
     private lateinit var quran: Quran
 
     @Before
@@ -96,6 +94,12 @@ class QuranPageActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.layoutBottomMenu).visibility)
         pager.getChildAt(0).performClick()
         assertEquals(View.VISIBLE, toolbar.visibility)
+
+        // The app's menu; another resolution is asked for as on the first download.
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.change_resolution).isVisible && !menu.findItem(R.id.change_theme).isVisible)
+        activity.onOptionsItemSelected(menu.findItem(R.id.change_resolution))
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
 
         pager.currentItem = quran.totalPages - 37
         assertEquals(37, activity.getPageNo())
