@@ -42,14 +42,22 @@ class AudioDownloaderDialog(
                 }
             }.build()
 
+        // The audio and the timing database download side by side; onSuccess runs once both
+        // have ended, so the timing database is read only after it is unzipped.
+        var pending = 2
+        val onOneEnded = {
+            pending -= 1
+            if (pending == 0) {
+                onSuccess.invoke()
+                downloadProgressBar.dismiss()
+            }
+        }
+
         callback = object : Callback {
             override fun onProcessComplete() {
                 // Every UI update is posted to the main looper, whichever thread the downloader
                 // reports on.
-                handler.post {
-                    onSuccess.invoke()
-                    downloadProgressBar.dismiss()
-                }
+                handler.post { onOneEnded() }
             }
 
             override fun onProcessCancelled() {
@@ -95,19 +103,22 @@ class AudioDownloaderDialog(
         // match and stays whole.
         val timeStampFile = reciter.timingDatabaseFile.replace("/[a-zA-Z]+.db".toRegex(), "/")
 
-        // This local callback shadows the property. The timing archive download only logs, never
-        // touches the progress bar or onSuccess, and is not awaited.
+        // This local callback shadows the property. The timing archive download never touches
+        // the progress bar; its end (whichever way) lets onSuccess run once the audio is there.
         val callback = object : Callback {
             override fun onExists() {
                 Log.d("AudioDownloaderDialog", "onExists: called")
+                handler.post { onOneEnded() }
             }
 
             override fun onProcessComplete() {
                 Log.d("AudioDownloaderDialog", "onProcessComplete: done")
+                handler.post { onOneEnded() }
             }
 
             override fun onProcessCancelled() {
                 Log.d("AudioDownloaderDialog", "onProcessCancelled: canceld")
+                handler.post { onOneEnded() }
             }
 
             override fun onProgressUpdate(progress: Int) {

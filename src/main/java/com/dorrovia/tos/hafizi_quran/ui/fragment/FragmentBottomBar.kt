@@ -235,6 +235,7 @@ class FragmentBottomBar : Fragment(), PlayIconChangeInterface {
         val dialog = ReciterSelectionDialog(requireContext())
         dialog.checkBoxListDialog()
         dialog.setOnDataChangedListener {
+            viewModel.initReciterRepository()
             showToast(setReciterName())
         }
     }

@@ -1,0 +1,175 @@
+package com.dorrovia.tos.hafizi_quran
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.tos.common.recitation.RecitationManager
+import com.dorrovia.tos.common.recitation.RecitationTime
+import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
+import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
+import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
+import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
+import com.dorrovia.tos.hafizi_quran.utils.PrefManager
+import com.melvolio.core_module.Utils
+import com.melvolio.core_module.media_player.Server
+import com.melvolio.hafeziquran.HafiziApplication
+import com.melvolio.hafeziquran.activity.QuranPageActivity
+import com.melvolio.quranproject.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** The chain downloads from the local stand-in server (stubs/server), which must be running. */
+@RunWith(AndroidJUnit4::class)
+class RecitationTest {
+    private val context = ApplicationProvider.getApplicationContext<HafiziApplication>()
+
+    @Before
+    fun setUp() {
+        val service = Robolectric.buildService(Server::class.java).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, Server::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        Utils.initPrefs(context)
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the main looper in 50 ms steps (the clock moves with it) until the condition holds. */
+    private fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 600, 3000)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun playsARangeOfTheChosenReciterFollowingItsTiming() {
+        val quran = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }
+        File(quran.destinationImageFolder).mkdirs()
+        (1..quran.totalPages).forEach { File(quran.destinationImageFolder, "qm$it.png").writeBytes(ByteArray(1)) }
+        val activity = Robolectric.buildActivity(
+            QuranPageActivity::class.java,
+            Intent(context, QuranPageActivity::class.java).putExtra("extra_quran", quran)
+        ).setup().get()
+        idle()
+        val bar = activity.supportFragmentManager.findFragmentById(R.id.bottomLayout) as FragmentBottomBar
+        val title = activity.findViewById<TextView>(R.id.tvTitle)
+
+        // The reciter: the second one of the list.
+        activity.findViewById<View>(R.id.layoutQari).performClick()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMasayelHintItem).clickRow(1)
+        assertEquals("Abdur-Rahman as-Sudais", activity.findViewById<TextView>(R.id.tvQari).text.toString())
+        val reciter = RecitationManager().getSelectedReciter(context)
+        File(reciter.audioFolder).deleteRecursively()
+        File(reciter.timingDatabaseFile).delete()
+
+        // Page 1 is sura 1: ayahs 2 to 3, repeated once.
+        activity.findViewById<View>(R.id.playButtonLayout).performClick()
+        idle()
+        val range = bar.childFragmentManager.fragments.single().requireView()
+        range.findViewById<RecyclerView>(R.id.rvRangeFrom).clickRow(1)
+        range.findViewById<RecyclerView>(R.id.rvRangeTo).clickRow(2)
+        range.findViewById<View>(R.id.tvRepeatUp).performClick()
+        range.findViewById<View>(R.id.btnRangePlay).performClick()
+        idle()
+
+        // The download shows its progress, then playback starts at ayah 2 once the timing is there.
+        val progress = ShadowDialog.getLatestDialog()
+        waitFor("progress") { progress.findViewById<View>(R.id.layout_downloading).visibility == View.VISIBLE }
+        waitFor("playing") { bar.isAudioPlaying() && title.text.endsWith(" 2") }
+        assertFalse(progress.isShowing)
+        assertTrue(File(reciter.getPathFor(1)).exists())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mediaPlayerLayout).visibility)
+
+        // The ayahs follow the timing data (500 ms each): 2, 3, then 2 and 3 again for the repeat.
+        val seen = mutableListOf<String>()
+        waitFor("the range played twice") {
+            title.text.toString().takeLastWhile { it != ' ' }.let { if (seen.lastOrNull() != it) seen.add(it) }
+            !bar.isAudioPlaying()
+        }
+        assertEquals(listOf("2", "3", "2", "3", ""), seen)
+
+        // Next, previous and stop.
+        bar.startPlaying(com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo(1, "", 1, 7, 0))
+        waitFor("ayah 1") { bar.isAudioPlaying() && title.text.endsWith(" 1") }
+        activity.findViewById<View>(R.id.forwardButton).performClick()
+        waitFor("ayah 2") { title.text.endsWith(" 2") }
+        activity.findViewById<View>(R.id.forwardButton).performClick()
+        waitFor("ayah 3") { title.text.endsWith(" 3") }
+        activity.findViewById<View>(R.id.backwardButton).performClick()
+        waitFor("back to ayah 2") { title.text.endsWith(" 2") }
+        activity.findViewById<View>(R.id.stopButton).performClick()
+        waitFor("stopped") { !bar.isAudioPlaying() }
+        assertEquals("", title.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.mediaPlayerLayout).visibility)
+
+        // The highlight toggle.
+        val highlight = PrefManager(context).isAyahHighlightModeOn
+        activity.findViewById<View>(R.id.ivHighlight).performClick()
+        assertEquals(!highlight, PrefManager(context).isAyahHighlightModeOn)
+
+        // Cancel stops a download: sura 2's audio never lands.
+        File(reciter.getPathFor(2)).delete()
+        bar.startPlaying(com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo(2, "", 1, 3, 0))
+        val cancelled = ShadowDialog.getLatestDialog()
+        cancelled.findViewById<View>(R.id.download_close).performClick()
+        Thread.sleep(2000)
+        idle(100)
+        assertFalse(cancelled.isShowing)
+        assertFalse(File(reciter.getPathFor(2)).exists())
+        assertFalse(bar.isAudioPlaying())
+    }
+
+    @Test
+    fun timingLookupForAnAyah() {
+        val changes = mutableListOf<AyahInfo?>()
+        val times = listOf(RecitationTime(1, 2, 500), RecitationTime(1, 1, 0), RecitationTime(1, 3, 1000))
+        val mediator = AudioHighlightMediator({ if (it == 1) times else null }, { changes.add(it) })
+        mediator.getDataFor(1)
+        assertEquals(500L, mediator.getStartingTimeFor(AyahInfo(0, 1, 2)))
+        // An ayah ends where the next starts; the last one runs to the end (0).
+        assertEquals(1000L, mediator.getEndingTimeFor(AyahInfo(0, 1, 2)))
+        assertEquals(0L, mediator.getEndingTimeFor(AyahInfo(0, 1, 3)))
+        // Positions before a locked start report nothing; then each ayah is reported once.
+        mediator.lockUiNotifierFor(500)
+        mediator.currentPlayingTime(1, 100)
+        mediator.currentPlayingTime(1, 600)
+        mediator.currentPlayingTime(1, 900)
+        mediator.currentPlayingTime(1, 1200)
+        mediator.currentPlayingTime(2, 1300)
+        assertEquals(listOf(AyahInfo(0, 1, 2), AyahInfo(0, 1, 3)), changes)
+        assertEquals(1000L, mediator.nextAyahStart)
+        assertEquals(500L, mediator.previousAyahStart)
+        // A sura without timing data gives no times.
+        mediator.getDataFor(2)
+        assertEquals(0L, mediator.getStartingTimeFor(AyahInfo(0, 2, 1)))
+        mediator.playerStopped()
+        assertNull(changes.last())
+    }
+}
