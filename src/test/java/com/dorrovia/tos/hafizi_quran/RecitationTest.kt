@@ -2,7 +2,19 @@ package com.dorrovia.tos.hafizi_quran
 
 import android.content.ComponentName
 import android.content.Intent
+import android.media.session.MediaController
 import android.os.Looper
+import android.os.SystemClock
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.PlaybackStateCompat.ACTION_PAUSE
+import android.support.v4.media.session.PlaybackStateCompat.ACTION_PLAY
+import android.support.v4.media.session.PlaybackStateCompat.ACTION_SEEK_TO
+import android.support.v4.media.session.PlaybackStateCompat.ACTION_STOP
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import android.view.View
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
@@ -13,10 +25,12 @@ import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.common.recitation.RecitationTime
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
+import com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.melvolio.core_module.Utils
+import com.melvolio.core_module.media_player.MusicServiceConnection
 import com.melvolio.core_module.media_player.Server
 import com.melvolio.hafeziquran.HafiziApplication
 import com.melvolio.hafeziquran.activity.QuranPageActivity
@@ -30,7 +44,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTransportControls
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -56,9 +73,46 @@ class RecitationTest {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            relay()
             idle(50)
             Thread.sleep(10)
         }
+    }
+
+    private val connection get() = MusicServiceConnection.getInstance(context, ComponentName(context, Server::class.java))
+
+    private fun controls(): ShadowTransportControls {
+        val controller = ReflectionHelpers.getField<MediaControllerCompat>(connection, "mediaController")
+        return Shadow.extract((controller.mediaController as MediaController).transportControls)
+    }
+
+    /**
+     * The host's part: Robolectric's framework session only records the transport calls, so the
+     * session's answer (metadata of the prepared sura, the state and position after each call)
+     * is handed to the connection here, as the system's session service would.
+     */
+    private fun relay() {
+        val controls = controls()
+        controls.uri?.let { uri ->
+            ReflectionHelpers.setField(controls, "uri", null)
+            connection.nowPlaying.value = MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "1")
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, uri.path)
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 3500).build()
+        }
+        val now = connection.playbackState.value!!.let {
+            it.position + if (it.state == STATE_PLAYING) SystemClock.elapsedRealtime() - it.lastPositionUpdateTime else 0
+        }
+        val (state, position) = when (controls.lastPerformedAction) {
+            ACTION_SEEK_TO -> STATE_PLAYING to controls.seekToPositionMs
+            ACTION_PAUSE -> STATE_PAUSED to now
+            ACTION_PLAY -> STATE_PLAYING to now
+            ACTION_STOP -> STATE_STOPPED to 0L
+            else -> return
+        }
+        ReflectionHelpers.setField(controls, "lastPerformedAction", 0L)
+        connection.playbackState.value = PlaybackStateCompat.Builder()
+            .setState(state, position, 1f, SystemClock.elapsedRealtime()).build()
     }
 
     private fun RecyclerView.clickRow(position: Int) {
@@ -89,22 +143,25 @@ class RecitationTest {
         File(reciter.audioFolder).deleteRecursively()
         File(reciter.timingDatabaseFile).delete()
 
-        // Page 1 is sura 1: ayahs 2 to 3, repeated once.
+        // Page 1 is sura 1: ayahs 3 back to 2 give the range 2 to 3, repeated once.
         activity.findViewById<View>(R.id.playButtonLayout).performClick()
         idle()
         val range = bar.childFragmentManager.fragments.single().requireView()
-        range.findViewById<RecyclerView>(R.id.rvRangeFrom).clickRow(1)
-        range.findViewById<RecyclerView>(R.id.rvRangeTo).clickRow(2)
+        range.findViewById<RecyclerView>(R.id.rvRangeFrom).clickRow(2)
+        range.findViewById<RecyclerView>(R.id.rvRangeTo).clickRow(1)
         range.findViewById<View>(R.id.tvRepeatUp).performClick()
         range.findViewById<View>(R.id.btnRangePlay).performClick()
         idle()
 
-        // The download shows its progress, then playback starts at ayah 2 once the timing is there.
+        // The download shows its progress, then the downloaded sura is prepared from the range
+        // start and ayah 2 plays once the timing is there.
         val progress = ShadowDialog.getLatestDialog()
         waitFor("progress") { progress.findViewById<View>(R.id.layout_downloading).visibility == View.VISIBLE }
-        waitFor("playing") { bar.isAudioPlaying() && title.text.endsWith(" 2") }
+        waitFor("prepared") { controls().uri != null }
+        assertEquals(reciter.getPathFor(1), controls().uri!!.path)
+        assertTrue(File(reciter.getPathFor(1)).exists() && File(reciter.timingDatabaseFile).exists())
         assertFalse(progress.isShowing)
-        assertTrue(File(reciter.getPathFor(1)).exists())
+        waitFor("playing") { bar.isAudioPlaying() && title.text.endsWith(" 2") }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.mediaPlayerLayout).visibility)
 
         // The ayahs follow the timing data (500 ms each): 2, 3, then 2 and 3 again for the repeat.
@@ -113,11 +170,16 @@ class RecitationTest {
             title.text.toString().takeLastWhile { it != ' ' }.let { if (seen.lastOrNull() != it) seen.add(it) }
             !bar.isAudioPlaying()
         }
-        assertEquals(listOf("2", "3", "2", "3", ""), seen)
+        // (The position passes the range end, ayah 4, just before each seek back.)
+        assertEquals(listOf("2", "3", "2", "3", ""), seen.filter { it != "4" })
 
-        // Next, previous and stop.
-        bar.startPlaying(com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo(1, "", 1, 7, 0))
+        // Pause and play, next, previous and stop.
+        bar.startPlaying(RangeInfo(1, "", 1, 7, 0))
         waitFor("ayah 1") { bar.isAudioPlaying() && title.text.endsWith(" 1") }
+        activity.findViewById<View>(R.id.playButton).performClick()
+        waitFor("paused") { connection.playbackState.value!!.state == STATE_PAUSED }
+        activity.findViewById<View>(R.id.playButton).performClick()
+        waitFor("playing again") { connection.playbackState.value!!.state == STATE_PLAYING }
         activity.findViewById<View>(R.id.forwardButton).performClick()
         waitFor("ayah 2") { title.text.endsWith(" 2") }
         activity.findViewById<View>(R.id.forwardButton).performClick()
@@ -136,7 +198,7 @@ class RecitationTest {
 
         // Cancel stops a download: sura 2's audio never lands.
         File(reciter.getPathFor(2)).delete()
-        bar.startPlaying(com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo(2, "", 1, 3, 0))
+        bar.startPlaying(RangeInfo(2, "", 1, 3, 0))
         val cancelled = ShadowDialog.getLatestDialog()
         cancelled.findViewById<View>(R.id.download_close).performClick()
         Thread.sleep(2000)

@@ -183,8 +183,8 @@ class MediaPlayerUtils(
                 }
                 else{
                     // With totalRepeatCount 2 and repeated starting at 0, the segment seeks back
-                    // three times before stop is called.
-                    if (it.repeated<it.totalRepeatCount+1){
+                    // twice (it plays three times) before stop is called.
+                    if (it.repeated<it.totalRepeatCount){
                         if (unwantedMethodInvocation ==0) {
                             it.repeated += 1
                             unwantedMethodInvocation += 1
