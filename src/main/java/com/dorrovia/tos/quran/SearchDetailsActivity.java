@@ -1,13 +1,11 @@
-package com.melvolio.quran;
+package com.dorrovia.tos.quran;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -26,41 +24,41 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.ImageViewCompat;
 
-import com.melvolio.R;
-import com.melvolio.Theme.ColorModel;
-import com.melvolio.Theme.ColorUtils;
-import com.melvolio.Theme.DrawableUtils;
-import com.melvolio.Theme.StatusNavigation;
-import com.melvolio.quran.db.QuranDatabaseHelper;
-import com.melvolio.quran.necessary.Constants;
-import com.melvolio.quran.necessary.Downloader;
-import com.melvolio.quran.necessary.MediaPlayerUtils;
-import com.melvolio.quran.necessary.SharingKit;
-import com.melvolio.quran.necessary.Utils;
-import com.melvolio.quran.necessary.woozzu.IndexableListView;
-import com.utils.ArabicFarsiUrduGlyphUtils;
+import com.dorrovia.tos.common.Constants;
+import com.dorrovia.tos.quran.databases.quran.QuranDbAccessor;
+import com.dorrovia.tos.quran.model.QuranDetails;
+import com.dorrovia.tos.quran.model.Translation;
+import com.dorrovia.tos.quran.model.Translator;
+import com.dorrovia.tos.quran.necessary.SharingKit;
+import com.dorrovia.tos.quran.necessary.Utils;
+import com.dorrovia.tos.quran.necessary.multiple_translations.MultipleTranslations;
+import com.dorrovia.tos.quran.necessary.search.PartialSearchUtils;
+import com.dorrovia.tos.quran.necessary.search.SearchManager;
+import com.dorrovia.tos.quran.woozzu.android.widget.IndexableListView;
+import com.melvolio.core_module.theme.ColorModel;
+import com.melvolio.core_module.theme.ColorUtils;
+import com.melvolio.core_module.theme.DrawableUtils;
+import com.melvolio.core_module.theme.StatusNavigation;
+import com.melvolio.quranproject.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
+import kotlin.Pair;
 
 public class SearchDetailsActivity extends AppCompatActivity {
 
 	private String searchText = "";
 	private IndexableListView listView;
 
-	private MediaPlayer mp;
 	private TextView titleView;
-	private DownloadFileAndPlay dp;
 
 	private ArrayList<String> mSections;
 	private VersesSearchListAdapter adapter;
-	private boolean isPause = true;
-	private int tempIndex = -1;
 	private Activity context;
 
-	private QuranDatabaseHelper quranDatabaseHelper;
+	private QuranDbAccessor quranDbAccessor;
+	private MultipleTranslations multipleTranslations;
+	private ArrayList<Translator> choosedTranslators = new ArrayList<>();
 
 	private Utils utils;
 	private RelativeLayout topBar;
@@ -72,7 +70,7 @@ public class SearchDetailsActivity extends AppCompatActivity {
 
 	private Typeface fontMeQuran;
 
-	private List<String[]> items;
+	private List<QuranDetails> items;
 	private String foundWord;
 
 	private SharingKit sk;
@@ -84,12 +82,12 @@ public class SearchDetailsActivity extends AppCompatActivity {
 
 		context = this;
 		activity = this;
-		foundWord = Constants.localizedString.getTopicSearchResultTitle();
+		foundWord = com.melvolio.core_module.localization.Constants.localizedString.getTopicSearchResultTitle();
 
 		titleView = (TextView) findViewById(R.id.titleView);
 		topBar = (RelativeLayout) findViewById(R.id.topBar);
 		fullContainer = (LinearLayout) findViewById(R.id.fullContainer);
-		items = new ArrayList<String[]>();
+		items = new ArrayList<QuranDetails>();
 		try {
 
 			fontAR = Typeface.createFromAsset(context.getAssets(),
@@ -108,8 +106,6 @@ public class SearchDetailsActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		com.utils.Utils.showBannerAd(this);
-
 		loadTheme();
 	}
 
@@ -122,12 +118,31 @@ public class SearchDetailsActivity extends AppCompatActivity {
 			loadData();
 	}
 
-	private QuranDatabaseHelper getQuranDatabaseHelper() {
-		if (quranDatabaseHelper == null) {
-			quranDatabaseHelper = new QuranDatabaseHelper(this,
-					Constants.LANGUAGE_CODE);
+	private QuranDbAccessor getQuranDbAccessor() {
+		if (quranDbAccessor == null) {
+			quranDbAccessor = new QuranDbAccessor(this);
 		}
-		return quranDatabaseHelper;
+		return quranDbAccessor;
+	}
+
+	/** The verses whose Arabic text or any chosen translation holds the search text. */
+	private List<QuranDetails> getSearchedList(String searchText) {
+		multipleTranslations = new MultipleTranslations(this);
+		Pair<ArrayList<Translator>, ArrayList<QuranDetails>> components =
+				multipleTranslations.loadListViewComponents(getQuranDbAccessor());
+		choosedTranslators = components.getFirst();
+		PartialSearchUtils partialSearchUtils = new PartialSearchUtils();
+		List<QuranDetails> found = new ArrayList<>();
+		for (QuranDetails verse : components.getSecond()) {
+			boolean contains = partialSearchUtils.hasPartialSearchExists(verse.getArabic_content(), searchText);
+			for (Translation translation : verse.getTranslationList()) {
+				if (!contains && translation.getContent() != null)
+					contains = partialSearchUtils.hasPartialSearchExists(translation.getContent(), searchText);
+			}
+			if (contains)
+				found.add(verse);
+		}
+		return found;
 	}
 
 	private void loadData() {
@@ -150,8 +165,7 @@ public class SearchDetailsActivity extends AppCompatActivity {
 				protected String doInBackground(String... arg0) {
 					// items is reassigned on the background thread. The adapter that reads it is
 					// only created afterwards in onPostExecute.
-					items = getQuranDatabaseHelper().getSearchedList(searchText,
-							Constants.SEARCH_TABLE_NAME);
+					items = getSearchedList(searchText);
 					Log.e("DREG XX", "Size =" + items.size() );
 					return null;
 				}
@@ -251,8 +265,6 @@ public class SearchDetailsActivity extends AppCompatActivity {
 				holder.versesOthers.setLineSpacing(holder.versesOthers.getPaint().getTextSize() * 0.5f, 1);
 				holder.suraView = (TextView) convertView
 						.findViewById(R.id.suraView);
-				holder.playView = (ImageView) convertView
-						.findViewById(R.id.playView);
 				holder.shareView = (ImageView) convertView
 						.findViewById(R.id.shareView);
 				holder.bookmarkView = (ImageView) convertView
@@ -264,111 +276,50 @@ public class SearchDetailsActivity extends AppCompatActivity {
 				holder = (ViewHolder) convertView.getTag();
 			holder.suraView.setVisibility(View.VISIBLE);
 
-			// Row columns used: [0] verse id and bookmark key, [1] Arabic text, [5] sura id, [6]
-			// translation, [7] and [9] label parts, [8] subtracted from [0] for the file check.
-			final int ver_num = Integer.parseInt(items.get(index)[8]);
-			final int ayat_num = Integer.parseInt(items.get(index)[0]);
-			holder.suraView.setText("(" + items.get(index)[7] + " - "
-											+ Utils.getLocalizedNumber(items.get(index)[9]) + ")");
+			final QuranDetails verse = items.get(index);
+			holder.suraView.setText("(" + verse.getSura_name() + " - "
+											+ Utils.getLocalizedNumber(verse.getVerse_id()) + ")");
 
 			final int bgColor = getColorModel().getHomeMenuColorInt();
-			getColorModel().getHomeMenuColorBoldInt();
 
-			if (Constants.isArabicFontSupported) {
-				holder.versesAra.setText(items.get(index)[1].trim());
-				holder.versesAra.setTypeface(fontMeQuran);
-			} else {
-				holder.versesAra.setTextSize(22);
-				holder.versesAra.setTypeface(fontMeQuran);
-				String ayat = ArabicFarsiUrduGlyphUtils.formatToDisplay(items
-						.get(index)[1].trim()).trim();
-				holder.versesAra.setText(ayat);
-			}
+			holder.versesAra.setText(verse.getArabic_content().trim());
+			holder.versesAra.setTypeface(fontMeQuran);
 
+			// The translations, with the search text highlighted; a row opens that verse's details.
+			final SearchManager searchManager = new SearchManager(activity, holder.versesOthers, verse,
+					choosedTranslators, searchText, getColorModel(), multipleTranslations);
+			searchManager.setTranslationText();
+			holder.mainContainer.setOnClickListener(v -> searchManager.ayahDetails());
 
-			final String others = items.get(index)[6].trim();
-
-			// Highlight the search text (case-insensitive) in the translation
-			String regex,finalString;
-			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-				// Pattern.quote makes regex characters in the search text match literally. (?i)
-				// ignores case, and $1 keeps the matched text's own case. The two branches differ
-				// only in the markup inserted.
-				regex = "(?i)("+Pattern.quote(searchText)+")";
-				finalString = others.replaceAll(regex, "<span style=\"background-color:#FCFF48;\"><b><big><font color='#a10901'>$1</font></big></b></span>");
-			}else {
-				regex = "(?i)("+Pattern.quote(searchText)+")";
-				finalString = others.replaceAll(regex, "<b><big><font color='red'>$1</font></big></b>");
-			}
-
-
-			holder.versesOthers.setText(Utils.fromHtml(finalString));
-			final String ayatNum = items.get(index)[0];
+			final String ayatNum = verse.getId();
 			// An empty stored value means not bookmarked. Removing a bookmark stores "" instead of
 			// deleting the key, so both checks stay consistent.
 			if(Utils.getString(context, "bookmark" + ayatNum).equals("")){
-				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark_plus));
+				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark));
 			}else {
-				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark_minus));
+				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmarked));
 			}
 
 			holder.bookmarkView.setOnClickListener(v -> {
 				if(Utils.getString(context, "bookmark" + ayatNum).equals("")){
 					Utils.putString(context, "bookmark" + ayatNum, ayatNum);
-					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark_minus));
-					Toast.makeText(getApplicationContext(), Constants.localizedString.getAddedToBookmark(), Toast.LENGTH_SHORT).show();
+					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmarked));
+					Toast.makeText(getApplicationContext(), com.melvolio.core_module.localization.Constants.localizedString.getAddedToBookmark(), Toast.LENGTH_SHORT).show();
 
 				}else {
 					Utils.putString(context, "bookmark" + ayatNum, "");
-					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark_plus));
-					Toast.makeText(getApplicationContext(), Constants.localizedString.getRemovedFromBookmark(), Toast.LENGTH_SHORT).show();
+					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark));
+					Toast.makeText(getApplicationContext(), com.melvolio.core_module.localization.Constants.localizedString.getRemovedFromBookmark(), Toast.LENGTH_SHORT).show();
 
 				}
 			});
 
-			// Only the row currently playing shows the pause icon. Every other row shows play or
-			// download-and-play depending on whether the audio file is present.
-			if (isPause == false && tempIndex == index) {
-				holder.playView.setImageResource(R.drawable.ic_quran_pause);
-			} else {
-				if (Utils.does_ayat_exists(ayat_num - ver_num, false,
-						Integer.parseInt(items.get(index)[9]))) {
-					holder.playView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.ic_quran_play));
-
-				} else {
-					holder.playView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.ic_quran_download_and_play));
-				}
-			}
-
-			// One-time flag: the first row drawn while "play" is 0 gets the play icon, and the
-			// flag is then set to 1.
-			if (Utils.getInt(context, "play") == 0) {
-				holder.playView.setImageResource(R.drawable.ic_quran_play);
-				Utils.putInt(context, "play", 1);
-			}
-			holder.playView.setOnClickListener(view -> {
-				if (isPause == true) {
-
-					// Any current audio is stopped before the new row starts. notifyDataSetChanged
-					// below redraws every row, so the previous row drops its pause icon.
-					isPause = !isPause;
-					tempIndex = index;
-					stopPlaying();
-					playingAudio(index, holder.playView);
-
-				} else {
-					isPause = !isPause;
-					tempIndex = -1;
-					stopPlaying();
-				}
-				adapter.notifyDataSetChanged();
-			});
 			holder.shareView.setOnClickListener(view -> {
 				String sharingText;
 
-				sharingText = items.get(index)[1] + "[ "
-						+ items.get(index)[7] + " - "
-						+ items.get(index)[9] + " ]" + "\n" + items.get(index)[6];
+				sharingText = verse.getArabic_content() + "[ "
+						+ verse.getSura_name() + " - "
+						+ verse.getVerse_id() + " ]" + "\n" + holder.versesOthers.getText();
 
 				sk.sendViaIntent(SearchDetailsActivity.this, sharingText);
 			});
@@ -380,7 +331,6 @@ public class SearchDetailsActivity extends AppCompatActivity {
 			holder.versesAra.setTextColor(themeBGColor);
 			holder.suraView.setTextColor(themeBGColorLight);
 			holder.versesOthers.setTextColor(themeBGColor);
-			ImageViewCompat.setImageTintList(holder.playView, ColorStateList.valueOf(bgColor));
 			ImageViewCompat.setImageTintList(holder.shareView, ColorStateList.valueOf(bgColor));
 			ImageViewCompat.setImageTintList(holder.bookmarkView, ColorStateList.valueOf(bgColor));
 
@@ -389,7 +339,7 @@ public class SearchDetailsActivity extends AppCompatActivity {
 
 		class ViewHolder {
 			TextView versesAra, versesOthers, suraView;
-			ImageView playView, shareView, bookmarkView;
+			ImageView shareView, bookmarkView;
 			View mainContainer;
             CardView verseCardView;
 		}
@@ -418,164 +368,9 @@ public class SearchDetailsActivity extends AppCompatActivity {
 		}
 	}
 
-	private void playingAudio(int processVal, ImageView playView) {
-		int sura_number = 0, verseId, pos;
-		String url = Constants.RECITER_URL, file = "";
-
-		sura_number = getQuranDatabaseHelper().getSuraStartVerse(items.get(processVal)[5]);
-		verseId = Integer.parseInt(items.get(processVal)[0]);
-		// Converts the global verse id into a 1-based position within its sura. For example, if
-		// the sura starts at 8 and the verse id is 10, pos is 3.
-		pos = verseId - sura_number + 1;
-
-		String suraId = Utils.getThreeDigits(Integer
-				.parseInt(items.get(processVal)[5]));
-		file = Utils.getThreeDigits(pos) + ".mp3";
-
-		url = Constants.RECITER_URL + suraId + file;
-
-		Log.i("DREG", "Sura ID =" + suraId + " File name =" + file);
-		Log.i("DREG", "Url =" + url);
-		File object = Downloader.getFile(suraId, file, false,
-				Constants.RECITER_FOLDER);
-		if (object.exists() && object.isFile()) {
-			mp =MediaPlayerUtils.playFile(context, object, player -> {
-				playView.setImageResource(R.drawable.ic_quran_play);
-
-				// The completion callback flips isPause back and clears tempIndex, returning the
-				// list to the idle state.
-				isPause = !isPause;
-				tempIndex = -1;
-				stopPlaying();
-			});
-		} else {
-
-			// Only one download runs at a time: the previous task is cancelled before a new one
-			// starts.
-			if (dp != null) {
-
-				dp.cancel(true);
-				dp = null;
-				stopPlaying();
-			}
-			Log.i("DREG", "File Name =" + file + "Url =" + url);
-
-			dp = new DownloadFileAndPlay(suraId, file, url, playView);
-			dp.execute();
-		}
-
-	}
-
-	class DownloadFileAndPlay extends AsyncTask<String, String, String> {
-
-		String suraID, fileName, url;
-		ImageView playView;
-		ProgressDialog progress;
-
-		public DownloadFileAndPlay(String suraID, String fileName, String url,
-								   ImageView playView) {
-			this.suraID = suraID;
-			this.fileName = fileName;
-			this.url = url;
-			this.playView = playView;
-		}
-
-		@Override
-		protected void onPreExecute() {
-			// Stops current audio and closes any earlier dialog. On the first run progress is
-			// still null, and the catch in dismissProgress absorbs that.
-			stopPlaying();
-			dismissProgress();
-			progress = new ProgressDialog(context);
-			progress.setMessage(Constants.localizedString.getDownloading());
-			showProgress();
-		}
-
-		void showProgress() {
-			try {
-				// A dialog that is already showing is dismissed and shown again.
-				if (progress.isShowing()) {
-					progress.dismiss();
-					progress.show();
-				} else {
-					progress.show();
-				}
-			} catch (Exception e) {
-
-			}
-		}
-
-		@Override
-		protected String doInBackground(String... arg0) {
-			try {
-				// Failures are only logged. onPostExecute checks whether the file exists, so a
-				// failed download simply plays nothing.
-				Downloader.downloadFile(suraID, fileName, url, context, false,
-						Constants.RECITER_FOLDER);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-
-			return null;
-		}
-
-		void dismissProgress() {
-			try {
-				if (progress.isShowing()) {
-					progress.dismiss();
-				}
-			} catch (Exception e) {
-			}
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			dismissProgress();
-
-			File object = Downloader.getFile(suraID, fileName, false,
-					Constants.RECITER_FOLDER);
-
-			if (object.exists() && object.isFile()) {
-				mp = MediaPlayerUtils.playFile(context, object, player -> {
-					playView.setImageResource(R.drawable.ic_quran_play);
-
-					isPause = !isPause;
-					tempIndex = -1;
-
-					stopPlaying();
-				});
-			}
-		}
-	}
-
-	private void stopPlaying() {
-		try {
-			if (mp != null) {
-				try {
-
-					// stop() can throw in some player states, so release() still runs. Setting mp
-					// to null makes repeated calls do nothing.
-					mp.stop();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				mp.release();
-				mp = null;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-	}
-
 	@Override
 	public void onBackPressed() {
 		Log.i("DREG", "Back Pressed");
-		// Stops playback and cancels any download before the screen closes.
-		stopPlaying();
-		if (dp != null) {
-			dp.cancel(true);
-		}
 		finish();
 	}
 

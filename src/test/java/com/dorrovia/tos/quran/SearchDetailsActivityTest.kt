@@ -1,0 +1,48 @@
+package com.dorrovia.tos.quran
+
+import android.content.Context
+import android.os.Looper.getMainLooper
+import android.widget.ListView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.quran.model.QuranDetails
+import com.melvolio.quranproject.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = com.dorrovia.QuranApp::class)
+class SearchDetailsActivityTest {
+
+    @Test
+    fun wordSearchListsMatchingVersesAndARowOpensThatVerse() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        com.melvolio.core_module.Utils.initPrefs(context)
+        Constants.KEY_SEARCH = "قُلْ هُوَ"
+        val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.listView)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val verses = (0 until list.adapter.count).map { list.adapter.getItem(it) as QuranDetails }
+        assertTrue(verses.isNotEmpty())
+        assertTrue(verses.all { it.arabic_content.contains("قُلْ هُوَ") })
+        assertTrue(verses.any { it.sura_id == "112" && it.verse_id == "1" })
+
+        val row = list.adapter.getView(0, null, list)
+        row.findViewById<android.view.View>(R.id.main_container).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, next.component!!.className)
+        @Suppress("DEPRECATION")
+        val opened = next.extras!!.getParcelable<QuranDetails>("verseItem")!!
+        assertEquals(verses[0].id, opened.id)
+    }
+}

@@ -1,0 +1,34 @@
+package com.dorrovia.tos.quran.necessary.search
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.utils.settings.verseOpenCounter
+import com.dorrovia.utils.settings.willShowWordWordQuranDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class SearchRulesTest {
+
+    @Test
+    fun searchMatchesWholeWordsIgnoringCaseAndWordsWithOneLetterOff() {
+        val utils = PartialSearchUtils()
+        assertTrue(utils.hasPartialSearchExists("In the name of Allah", "NAME"))
+        // one letter too many: each mask makes the letter before it optional
+        assertTrue(utils.hasPartialSearchExists("the Most Merciful", "Merciiful"))
+        assertFalse(utils.hasPartialSearchExists("the Most Merciful", "prayer"))
+    }
+
+    @Test
+    fun wordByWordPromptOnSecondSeventhTwelfthOpen() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val shown = (1..12).filter {
+            verseOpenCounter(context)
+            willShowWordWordQuranDialog(context)
+        }
+        assertEquals(listOf(2, 7, 12), shown)
+    }
+}
