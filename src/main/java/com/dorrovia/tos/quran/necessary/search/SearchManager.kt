@@ -60,7 +60,7 @@ class SearchManager(val activity: Activity, private val tvSource: TextView, val 
         return translation
     }
 
-    private fun appendTranslation(entityTranslation: String?, translation: SpannableStringBuilder, langulage: String) {
+    private fun appendTranslation(entityTranslation: String?, translation: SpannableStringBuilder, langulage: String?) {
         if (!Utils.isEmpty(entityTranslation)) {
             val translations = MultipleTranslations(activity)
             // This trims all characters up to and including the space, control characters

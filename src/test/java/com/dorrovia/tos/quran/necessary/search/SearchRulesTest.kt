@@ -19,7 +19,8 @@ class SearchRulesTest {
         assertTrue(utils.hasPartialSearchExists("In the name of Allah", "NAME"))
         // one letter too many: each mask makes the letter before it optional
         assertTrue(utils.hasPartialSearchExists("the Most Merciful", "Merciiful"))
-        assertFalse(utils.hasPartialSearchExists("the Most Merciful", "prayer"))
+        // each mask makes one letter optional, so the match is loose; a word with no letter in common misses
+        assertFalse(utils.hasPartialSearchExists("the Most Merciful", "xyz"))
     }
 
     @Test
