@@ -374,18 +374,18 @@ class KotlinUtils {
             }
 
         /**
-         * Removes the space before the last character of this sequence. replaceIndopakTextReverse
+         * Removes the space before the last character of the text. replaceIndopakTextReverse
          * puts it back, so the two must keep matching literals.
          */
-        fun String.replaceIndopakText() =
-            this.replace(
+        fun replaceIndopakText(text: String) =
+            text.replace(
                 "\u0628\u0650\u063a\u064f\u0644\u0670\u0645\u0650 \u06e3",
                 "\u0628\u0650\u063a\u064f\u0644\u0670\u0645\u0650\u06e3",
                 false
             )
 
-        fun String.replaceIndopakTextReverse() =
-            this.replace(
+        fun replaceIndopakTextReverse(text: String) =
+            text.replace(
                 "\u0628\u0650\u063a\u064f\u0644\u0670\u0645\u0650\u06e3",
                 "\u0628\u0650\u063a\u064f\u0644\u0670\u0645\u0650 \u06e3",
                 false

@@ -1830,7 +1830,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
      * Below SDK 21 no timestamps are set here.
      */
     private fun initRecitationTimes() {
-        val recitationTimesList = getReciterHelper()?.recitationTimes
+        val recitationTimesList = getReciterHelper()?.getRecitationTimes()
         if (Build.VERSION.SDK_INT >= 21) {
             mediaPlayerUtils.setReciterTimes(recitationTimesList)
         }
@@ -1838,7 +1838,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
 
 
     fun setRecitationTimes(rangeInfo: RangeInfo) {
-        val recitationTimesList: List<RecitationTime>? = getReciterHelper()?.recitationTimes
+        val recitationTimesList: List<RecitationTime>? = getReciterHelper()?.getRecitationTimes()
         // ayahStarting is 1-based and list positions are 0-based, so ayah 5 scrolls to position 4.
         val scrollPositionIndex = rangeInfo.ayahStarting - 1
         rvSuraLayoutManager().scrollToPosition(scrollPositionIndex)

@@ -345,4 +345,25 @@ public class Utils {
     public static double increaseQuranAraTxtSize() {
         return 1.0;
     }
+
+    private static Toast toast;
+
+    /**
+     * Called on an instance. A toast still showing from an earlier call is cancelled first.
+     */
+    public void showToast(String message, Context context) {
+        if (toast != null)
+            toast.cancel();
+        toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        if (toast != null)
+            toast.show();
+    }
+
+    public void showToast(Context context, String message, int duration) {
+        if (toast != null)
+            toast.cancel();
+        toast = Toast.makeText(context, message, duration);
+        if (toast != null)
+            toast.show();
+    }
 }

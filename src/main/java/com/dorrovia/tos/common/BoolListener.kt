@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.utils.audio_helper
+package com.dorrovia.tos.common
 
 /**
  * UrlCheck may call this from a worker thread, so any UI work inside it must be posted to the main

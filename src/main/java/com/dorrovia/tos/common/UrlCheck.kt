@@ -1,8 +1,7 @@
-package com.melvolio.hafizi_quran.utils.audio_helper
+package com.dorrovia.tos.common
 
 import android.util.Log
-import com.melvolio.hafizi_quran.utils.Constants
-import com.melvolio.quran.necessary.Utils
+import com.dorrovia.tos.quran.necessary.Utils
 import java.net.HttpURLConnection
 import java.net.URL
 
