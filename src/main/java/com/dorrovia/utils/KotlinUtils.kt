@@ -374,7 +374,7 @@ class KotlinUtils {
             }
 
         /**
-         * Removes the space before the last character of this sequence. replaceIndopakTextReverse
+         * Removes the space before the last character of the text. replaceIndopakTextReverse
          * puts it back, so the two must keep matching literals.
          */
         fun replaceIndopakText(text: String) =
