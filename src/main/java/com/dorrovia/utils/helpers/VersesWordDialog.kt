@@ -137,7 +137,7 @@ class VersesWordDialog(private val singleWordParams: SingleWordParams) {
                 // The converted word is written back into the params, so the search key set on tap
                 // uses this form.
                 singleWordParams.arabicWord =
-                    with(KotlinUtils) { singleWordParams.arabicWord.replaceIndopakTextReverse() }
+                    KotlinUtils.replaceIndopakTextReverse(singleWordParams.arabicWord)
 
                 // The sijdah replacement is for display only; search still uses the text before
                 // it.

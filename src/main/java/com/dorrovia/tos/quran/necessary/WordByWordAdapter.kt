@@ -50,7 +50,7 @@ class WordByWordAdapter(
 
             Log.e("DREG_ARABIC_CONTENT","arContent: ${wordByWordModel.arabicContentWords}")
             Log.e("DREG_ARABIC_CONTENT","arSize: ${wordByWordModel.arabicContentWords.size}")
-            val arContent = with(KotlinUtils) { wordByWordModel.arabicContentWords[position].replaceIndopakTextReverse() }
+            val arContent = KotlinUtils.replaceIndopakTextReverse(wordByWordModel.arabicContentWords[position])
             val spanableString = wordByWordModel.mTrans.replaceSijdahWithImage(arContent.trim())
 
             TajweedUtils.setTajweedText(wordByWordModel.activity,binding.wordArabicTextView, spanableString)
