@@ -97,23 +97,6 @@ public class Utils {
             return false;
     }
 
-    public static void gotoPlaystoreLink(Activity activity, String link) {
-        if (isNetworkAvailable(activity)) {
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + link)));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "Playstore is not installed on your device.", Toast.LENGTH_SHORT).show();
-            }
-        } else {
-            Toast.makeText(activity, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    public static void setMyBanglaText(Activity activity, TextView tv, String myText) {
-        tv.setTypeface(null);
-        tv.setText(myText);
-    }
-
     //--------------------------- shared preferences -------------------------------
 
     public static void putBoolean(Context con, String key, boolean val) {
