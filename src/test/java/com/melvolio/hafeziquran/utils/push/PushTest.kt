@@ -1,10 +1,14 @@
 package com.melvolio.hafeziquran.utils.push
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.RemoteMessage
 import com.melvolio.hafeziquran.R
+import com.melvolio.hafeziquran.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,30 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class PushTest {
     private val url = "https://site-a.example/quran/?type=hafizi_android"
+
+    private fun deliver(data: Map<String, String>): Notification {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(data, RemoteMessage.Notification("Title", "Body", null)))
+        return shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    }
+
+    @Test
+    fun aMessageWithAUrlOpensThePushScreenWithIt() {
+        val notification = deliver(mapOf("url" to url))
+
+        assertEquals("Title", notification.extras.getString(Notification.EXTRA_TITLE))
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(PushNotificationActivity::class.java.name, intent.component?.className)
+        assertEquals(url, intent.getStringExtra("url"))
+    }
+
+    @Test
+    fun aMessageWithoutAUrlOpensTheSplash() {
+        val notification = deliver(emptyMap())
+
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, intent.component?.className)
+    }
 
     @Test
     fun thePushScreenShowsTheUrl() {
