@@ -1,4 +1,4 @@
-package com.melvolio.hafizi_quran.utils;
+package com.dorrovia.tos.quran.necessary;
 
 import android.content.Context;
 import android.media.MediaPlayer;
