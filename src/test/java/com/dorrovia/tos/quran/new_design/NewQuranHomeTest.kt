@@ -72,6 +72,13 @@ class NewQuranHomeTest {
             assertEquals("com.dorrovia.tos.quran.VersesListActivity", it.component!!.className)
             assertEquals("2", it.getStringExtra("key_sura_id"))
         }
+        // In tilawat mode a sura opens the reading screen instead.
+        com.dorrovia.utils.Utils.putBoolean(context, com.dorrovia.tos.common.Constants.TELWAT_MODE_IS_ON, true)
+        suras.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        home.startedScreen().let {
+            assertEquals("com.dorrovia.tos.quran.SuraDetailsActivity", it.component!!.className)
+            assertEquals(1, it.getIntExtra("suraID", 0))
+        }
 
         home.findViewById<View>(R.id.tab_2).performClick()
         idle()
