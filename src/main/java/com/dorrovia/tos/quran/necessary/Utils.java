@@ -1,6 +1,7 @@
 package com.dorrovia.tos.quran.necessary;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,14 +12,18 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.Spanned;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.localization.model.LocalizedString;
 
+import java.io.File;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -63,6 +68,26 @@ public class Utils {
     }
 
     /**
+     * Opens the app's store page; without network or a store app only a toast is shown.
+     */
+    public static void gotoPlaystoreLink(Activity activity, String link) {
+        if (isNetworkAvailable(activity)) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + link)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "Playstore is not installed on your device.", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void setMyBanglaText(Activity activity, TextView tv, String myText) {
+        tv.setTypeface(null);
+        tv.setText(myText);
+    }
+
+    /**
      * Null counts as not active.
      */
     public static boolean isActivityActive(Activity activity) {
@@ -103,6 +128,15 @@ public class Utils {
     }
 
     /**
+     * apply() writes asynchronously, so the value is returned before it is on disk.
+     */
+    public static int putAndGetInt(Context ctx, String key, int value) {
+        PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putInt(key, value).apply();
+        return value;
+    }
+
+    /**
      * The default -1 lets callers tell an unset key from a stored 0, which getInt cannot.
      */
     public final static int getMyInt(Context ctx, String key) {
@@ -129,6 +163,18 @@ public class Utils {
         return PreferenceManager.getDefaultSharedPreferences(ctx).getString(
                 key, default_value);
 
+    }
+
+    /**
+     * Whether the recitation of one ayah is on the device. positionOfAyat is zero-based: position
+     * 0 in sura 2 checks "002/001.mp3".
+     */
+    public static boolean does_ayat_exists(int positionOfAyat, boolean isTranslating, int currentSuraId) {
+        String path = getThreeDigits(currentSuraId);
+        String name = getThreeDigits(positionOfAyat + 1) + ".mp3";
+        File f = Downloader.getFile(path, name, isTranslating);
+
+        return f != null && f.exists() && f.isFile();
     }
 
     //--------------------------- numbers -------------------------------
