@@ -18,6 +18,7 @@ class UrlCheck {
         val sura_url = Constants.RECITER_URL_without_translation + surah + shuffix
         if (Constants.RECITER_URL_without_translation.isNullOrEmpty()){
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL","sura_url: "+sura_url)
         checkUrl(sura_url, listener)
@@ -36,6 +37,7 @@ class UrlCheck {
 
         if (Constants.RECITER_URL .isNullOrEmpty()){
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL","verse_url: "+verse_url)
 
