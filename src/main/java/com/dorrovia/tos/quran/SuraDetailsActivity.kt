@@ -45,7 +45,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
         ColorUtils()
     }
     private val colorModel: ColorModel by lazy {
-        colorUtils.initColorModel(activity)
+        colorUtils.initColorModel(activity)!!
     }
     private val drawableUtils: DrawableUtils by lazy {
         DrawableUtils()
@@ -84,7 +84,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
         setContentView(binding.root)
         binding.apply {
             appBar.apply {
-                activity.setStatusBarHeightWithTransparency(statusBarBackground)
+                setStatusBarHeightWithTransparency(activity, statusBarBackground)
                 // Opens sura 1 when the intent carries no suraID extra.
                 suraID = intent.getIntExtra("suraID", 1)
                 Utils.putInt(context, "Last_Index_Sura", suraID)
@@ -102,7 +102,7 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
                     if (drawable != null)
                         supportActionBar.setHomeAsUpIndicator(drawable)
                 }
-                activity.transparentStatusAndNavigation()
+                transparentStatusAndNavigation(activity)
                 surahName = hafiziQuranDbAccessor.getSuraNameById(suraID).trim()
                 toolbarTitle.text = surahName
             }
