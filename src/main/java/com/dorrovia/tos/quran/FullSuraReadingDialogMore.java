@@ -108,7 +108,7 @@ class FullSuraReadingDialogMore {
                 // This local shadows the field so the lambdas can reach SuraDetailsActivity
                 // methods.
                 SuraDetailsActivity activity = (SuraDetailsActivity) this.activity;
-                binding.tvSura.setText(activity.surahName);
+                binding.tvSura.setText(activity.getSurahName());
 
                 final String strReadingMode = Constants.localizedString.getTranslationMode();
                 final String strFontSize = Constants.localizedString.getIncreaseDecreaseFont();
