@@ -3,6 +3,7 @@ package com.dorrovia.tos.hafizi_quran.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
@@ -21,6 +23,7 @@ import com.dorrovia.tos.hafizi_quran.data.model.QuranType
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
+import com.dorrovia.tos.hafizi_quran.utils.downloadQuranPreviewPages
 import com.dorrovia.utils.lorsano.AppCompatActivityOrientation
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.theme.ColorModel
@@ -32,8 +35,9 @@ import com.melvolio.quranproject.R
 import java.io.File
 
 /**
- * The mushaf prints to choose from, each with its preview pages where they are on the device.
- * Picking one opens the page reader; a print passed as "extra_quran", or else the last one read
+ * The mushaf prints to choose from, each with its preview pages where they are on the device
+ * (missing ones are fetched in the background and show on the next resume). Picking one opens
+ * the page reader; a print passed as "extra_quran", or else the last one read
  * when its pages are present, is opened at once.
  */
 open class QuranListActivity : AppCompatActivityOrientation() {
@@ -73,11 +77,10 @@ open class QuranListActivity : AppCompatActivityOrientation() {
         tvTitle.text = Constants.localizedString?.localizedQuranSharif
 
         prefManager = PrefManager(this)
-        colorModel = ColorUtils().initColorModel(this)
         quranList = HafiziQuranRepository(this).quranList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = QuranAdapter()
-        loadTheme()
+        downloadQuranPreviewPages(lifecycleScope, quranList)
 
         if (savedInstanceState == null) {
             @Suppress("DEPRECATION")
@@ -99,10 +102,22 @@ open class QuranListActivity : AppCompatActivityOrientation() {
     }
 
     /**
+     * The theme and the prints' pages may have changed on another screen.
+     */
+    override fun onResume() {
+        super.onResume()
+        refresh()
+    }
+
+    /**
      * Saves the theme and recolours this screen with it.
      */
     fun changeTheme(themeName: String) {
         changeTheme(this, themeName)
+        refresh()
+    }
+
+    private fun refresh() {
         colorModel = ColorUtils().forceInitColorModel(this)
         loadTheme()
         recyclerView.adapter?.notifyDataSetChanged()
@@ -157,10 +172,10 @@ open class QuranListActivity : AppCompatActivityOrientation() {
                 val file = listOf(".jpg", ".png")
                     .map { File(quran.destinationImageFolder + "qm" + (i + 1) + it) }
                     .firstOrNull { it.exists() }
-                val bitmap = file?.let {
-                    BitmapFactory.decodeFile(it.path, BitmapFactory.Options().apply { inSampleSize = 4 })
+                val bitmap = file?.inputStream()?.use {
+                    BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = 4 })
                 }
-                page.setImageBitmap(bitmap)
+                page.setImageDrawable(bitmap?.let { BitmapDrawable(resources, it) })
                 page.visibility = if (bitmap != null) View.VISIBLE else View.GONE
                 if (bitmap != null) shown++
             }
