@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.melvolio.core_module.localization.Constants;
 import com.melvolio.core_module.localization.model.LocalizedString;
 
+import java.io.File;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -67,15 +68,8 @@ public class Utils {
     }
 
     /**
-     * Null counts as not active.
+     * Opens the app's store page; without network or a store app only a toast is shown.
      */
-    public static boolean isActivityActive(Activity activity) {
-        if (activity != null)
-            return (!activity.isFinishing() && !activity.isDestroyed());
-        else
-            return false;
-    }
-
     public static void gotoPlaystoreLink(Activity activity, String link) {
         if (isNetworkAvailable(activity)) {
             try {
@@ -91,6 +85,16 @@ public class Utils {
     public static void setMyBanglaText(Activity activity, TextView tv, String myText) {
         tv.setTypeface(null);
         tv.setText(myText);
+    }
+
+    /**
+     * Null counts as not active.
+     */
+    public static boolean isActivityActive(Activity activity) {
+        if (activity != null)
+            return (!activity.isFinishing() && !activity.isDestroyed());
+        else
+            return false;
     }
 
     //--------------------------- shared preferences -------------------------------
@@ -159,6 +163,18 @@ public class Utils {
         return PreferenceManager.getDefaultSharedPreferences(ctx).getString(
                 key, default_value);
 
+    }
+
+    /**
+     * Whether the recitation of one ayah is on the device. positionOfAyat is zero-based: position
+     * 0 in sura 2 checks "002/001.mp3".
+     */
+    public static boolean does_ayat_exists(int positionOfAyat, boolean isTranslating, int currentSuraId) {
+        String path = getThreeDigits(currentSuraId);
+        String name = getThreeDigits(positionOfAyat + 1) + ".mp3";
+        File f = Downloader.getFile(path, name, isTranslating);
+
+        return f != null && f.exists() && f.isFile();
     }
 
     //--------------------------- numbers -------------------------------
