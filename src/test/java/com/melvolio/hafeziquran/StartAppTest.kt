@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.dorrovia.tos.quran.necessary.Utils
 import com.melvolio.hafeziquran.activity.QuranListActivity
 import com.melvolio.hafeziquran.utils.push.PushNotificationActivity
@@ -75,6 +76,7 @@ class StartAppTest {
         assertTrue(splash.isFinishing)
         // The background work ran: migrations flagged, the open counted.
         assertTrue(Utils.getBoolean(app, "hafizi_bookmarks_migrated"))
+        assertEquals(1, PrefManager(app).appOpenCount)
 
         val screen = Robolectric.buildActivity(QuranListActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
