@@ -1,8 +1,7 @@
-package com.melvolio.hafizi_quran.utils.audio_helper
+package com.dorrovia.tos.common
 
 import android.util.Log
-import com.melvolio.hafizi_quran.utils.Constants
-import com.melvolio.quran.necessary.Utils
+import com.dorrovia.tos.quran.necessary.Utils
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -19,6 +18,7 @@ class UrlCheck {
         val sura_url = Constants.RECITER_URL_without_translation + surah + shuffix
         if (Constants.RECITER_URL_without_translation.isNullOrEmpty()){
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL","sura_url: "+sura_url)
         checkUrl(sura_url, listener)
@@ -37,6 +37,7 @@ class UrlCheck {
 
         if (Constants.RECITER_URL .isNullOrEmpty()){
             listener.isExists(true)
+            return
         }
         Log.e("DREG_URL","verse_url: "+verse_url)
 
