@@ -1,18 +1,44 @@
 package com.dorrovia.tos.quran
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrovia.tos.common.bookmark.BookmarkUtil
+import com.dorrovia.tos.common.quran_params.QuranParams
+import com.dorrovia.tos.common.quran_params.quranParams
+import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.tos.quran.new_design.RecyclerVerseListAdapter
+import com.dorrovia.utils.listeners.ReportQuranCallback
+import com.melvolio.core_module.localization.Constants
+import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
+/** J16, J17 and J19: the verse list opened by intent, its verse actions and its auto-scroll. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = com.dorrovia.QuranApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class VersesListActivityTest {
@@ -20,7 +46,6 @@ class VersesListActivityTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         com.melvolio.core_module.Utils.initPrefs(context)
     }
 
@@ -32,21 +57,186 @@ class VersesListActivityTest {
             idle()
             Thread.sleep(20)
         }
-        assertEquals(true, condition())
+        assertTrue(condition())
     }
 
+    /** Opens a sura as the Quran home does: SuraHelper holds the id, the extras name sura and verse. */
     private fun open(sura: Int, verse: Int? = null): VersesListActivity {
         SuraHelper.suraId = sura
         val intent = Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "$sura")
         if (verse != null) intent.putExtra("key_verses_id", verse)
         val screen = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup().get()
         waitFor { screen.adapter != null }
+        idle()
         return screen
     }
 
+    private fun VersesListActivity.list() = findViewById<RecyclerView>(R.id.rvSura)
+    private fun VersesListActivity.layoutManager() = list().layoutManager as LinearLayoutManager
+    private fun VersesListActivity.shows(position: Int) =
+        position in layoutManager().findFirstCompletelyVisibleItemPosition()..layoutManager().findLastCompletelyVisibleItemPosition()
+    private fun VersesListActivity.row(position: Int) =
+        list().findViewHolderForAdapterPosition(position) as RecyclerVerseListAdapter.ViewHolder
+
+    /** The sheet a tap just opened, and one of its views. */
+    private fun VersesListActivity.sheetView(id: Int): View {
+        idle()
+        val sheet = supportFragmentManager.fragments.last() as DialogFragment
+        return sheet.dialog!!.findViewById(id)
+    }
+
+    private fun VersesListActivity.verseActions(position: Int, action: Int) {
+        row(position).ivMore.performClick()
+        sheetView(action).performClick()
+        idle()
+    }
+
     @Test
-    fun opens() {
+    fun suraOpensByIntentWithItsTranslationAndGoesToAVerse() {
         val screen = open(1)
-        println("ITEMS " + screen.adapter!!.itemCount)
+        assertEquals(7, screen.adapter!!.itemCount)
+        assertEquals("Al-Fatihah", screen.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        val first = screen.row(0)
+        assertTrue(first.versesAra.text.isNotBlank())
+        assertEquals(View.VISIBLE, first.versesOthers.visibility)
+        assertTrue(first.versesOthers.text.contains("In the name of Allah"))
+
+        // The title opens go-to-verse; verse 5 is list position 4.
+        assertFalse(screen.shows(4))
+        screen.findViewById<View>(R.id.app_bar).performClick()
+        val goTo = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etGoToAyat)
+        goTo.setText("5")
+        goTo.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertTrue(screen.shows(4))
+
+        // key_verses_id opens the sura at that verse.
+        assertTrue(open(1, verse = 5).shows(4))
+    }
+
+    @Test
+    fun moreSheetChangesFontSizeAndTogglesTajweedAndTransliteration() {
+        com.melvolio.core_module.Utils.putString(context, Constants.PREFS_LANGUAGE_CODE, "bn")
+        com.melvolio.core_module.Utils.initPrefs(context)
+        val screen = open(1)
+        val more = screen.findViewById<View>(R.id.layoutMore)
+
+        more.performClick()
+        screen.sheetView(R.id.layoutFontSize).performClick()
+        ShadowDialog.getLatestDialog().findViewById<SeekBar>(R.id.seekBar_ar).progress = 30
+        idle()
+        // The stored size is the bar position plus 10.
+        assertEquals(40, com.dorrovia.tos.quran.necessary.Utils.getMyInt(context, "arabic_font_size"))
+        assertEquals(40 * context.resources.displayMetrics.scaledDensity, screen.row(1).versesAra.textSize, 0.5f)
+
+        val transliteration = screen.row(1).tvTransliteration.visibility
+        more.performClick()
+        screen.sheetView(R.id.layoutTransliteration).performClick()
+        idle()
+        assertTrue(screen.row(1).tvTransliteration.visibility != transliteration)
+
+        val tajweed = com.dorrovia.utils.KotlinUtils.willShowTajweed(context)
+        more.performClick()
+        screen.sheetView(R.id.layoutTajweed).performClick()
+        assertEquals(!tajweed, com.dorrovia.utils.KotlinUtils.willShowTajweed(context))
+    }
+
+    @Test
+    fun verseActionsBookmarkCopyShareAndReport() {
+        val screen = open(1)
+        val verse = screen.versesItems!![2]
+
+        screen.verseActions(2, R.id.layoutBookmark)
+        assertTrue(BookmarkUtil.isBookmarked(context, verse.id.toInt()))
+        assertEquals(Constants.localizedString.addedToBookmark, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.row(2).bookmarkedImageView.visibility)
+
+        screen.verseActions(2, R.id.layoutCopy)
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        shadowOf(context.packageManager).addResolveInfoForIntent(send, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "share.example"; name = "Share" }
+        })
+        screen.verseActions(2, R.id.layoutShare)
+        val chooser = shadowOf(screen).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        var reported: QuranDetails? = null
+        quranParams = QuranParams().apply {
+            reportQuranCallback = ReportQuranCallback { _, details, _ -> reported = details }
+        }
+        screen.verseActions(2, R.id.layoutReport)
+        assertEquals(verse.verse_id, reported!!.verse_id)
+    }
+
+    @Test
+    fun verseSharesAsAPhotoThroughTheFileProvider() {
+        val screen = open(1)
+        screen.verseActions(0, R.id.layoutSharePhoto)
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, started.action)
+        assertEquals("image/jpeg", started.type)
+        val image = started.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.melvolio.hafeziquran.fileProvider", image.authority)
+        assertTrue(File(context.cacheDir, "images/quran_verse_image.jpeg").length() > 0)
+    }
+
+    @Test
+    fun autoScrollPlaysPausesChangesSpeedAndCloses() {
+        val screen = open(1)
+        val scrollLayout = screen.findViewById<View>(R.id.quranScrollLayout)
+        val speed = screen.findViewById<TextView>(R.id.scrollSpeedText)
+
+        screen.findViewById<View>(R.id.layoutAutoScroll).performClick()
+        idle()
+        assertEquals(View.VISIBLE, scrollLayout.visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.quranBottomBar).visibility)
+        assertEquals("3x", speed.text.toString())
+        assertTrue(screen.isAutoScrollRunning)
+
+        screen.findViewById<View>(R.id.scrollPlay).performClick()
+        assertFalse(screen.isAutoScrollRunning)
+
+        screen.findViewById<View>(R.id.scrollAdd).performClick()
+        assertEquals("4x", speed.text.toString())
+        repeat(5) { screen.findViewById<View>(R.id.scrollMinus).performClick() }
+        assertEquals("1x", speed.text.toString())
+
+        screen.findViewById<View>(R.id.scrollClose).performClick()
+        assertEquals(View.GONE, scrollLayout.visibility)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.quranBottomBar).visibility)
+    }
+
+    /** The tafsir button opens the verse that shows most: the first one wholly on screen. */
+    @Test
+    fun tafsirOpensTheMostVisibleVerse() {
+        val screen = open(1)
+        fun tafsirOf(position: Int, offset: Int): String {
+            screen.layoutManager().scrollToPositionWithOffset(position, offset)
+            idle()
+            screen.findViewById<View>(R.id.layoutTafsir).performClick()
+            val started = shadowOf(screen).nextStartedActivity
+            return started.getParcelableExtra<QuranDetails>("verseItem")!!.verse_id
+        }
+        assertEquals("3", tafsirOf(2, 0))
+        // Verse 3 is cut at the top, so verse 4 is the first one wholly shown.
+        assertEquals("4", tafsirOf(2, -10))
+    }
+
+    /** Copy and share carry the Arabic, a blank line, the translations, then "—sura - verse". */
+    @Test
+    fun shareTextHoldsArabicTranslationAndReference() {
+        val screen = open(1)
+        screen.copyVerse(1)
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val lines = clipboard.primaryClip!!.getItemAt(0).text.toString().lines()
+        assertEquals(screen.versesItems!![1].arabic_content, lines[0])
+        assertEquals("", lines[1])
+        assertTrue(lines.any { it.contains("All praise is for Allah") })
+        assertEquals("\u2014Al-Fatihah - 2", lines.last())
     }
 }
