@@ -75,6 +75,8 @@ TAFSIRS = [  # db_name, name, lang_code, lang_name, type, db_type; the first two
 ]
 # Server versions (options?show=all): above the shipped databases' so an update is offered.
 VERSIONS = {'tafsir_tawzihul_quran': '2.0.0', 'tafsir_mariful_quran': '2.0.0', 'bn_taqi': '2.0.0'}
+# The databases that only the server has are listed too (the app records a download's version).
+VERSIONS.update({t[0]: '1.0.0' for t in TAFSIRS + TRANSLATIONS if t[0] not in VERSIONS and t[0] != 'en_taqi'})
 
 
 # ---------------------------------------------------------------- placeholder files
@@ -258,7 +260,7 @@ def answer(path):
     ext = ext.lower()
     if '/api/' in path and not ext:
         data = json_lists(name)
-        return ('application/json', json.dumps(data, ensure_ascii=False).encode()) if data else None
+        return ('application/json; charset=utf-8', json.dumps(data, ensure_ascii=False).encode()) if data else None
     if ext == '.mp3':
         ms = AYAHS[int(stem) - 1] * AYAH_MS if re.fullmatch(r'\d{3}', stem) and 0 < int(stem) <= 114 else AYAH_MS
         return 'audio/mpeg', mp3(ms)

@@ -82,7 +82,8 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
         bDialog.btnCancel.setOnClickListener { dialog!!.dismiss() }
 
         bDialog.btnOk.setOnClickListener {
-            val confirmationItems = tafsirAdapter2.confirmationItems
+            // The list shown now: the fetch, a search or a delete may have replaced the first one.
+            val confirmationItems = (bDialog.rvMasayelHintItem.adapter as TafsirAdapter).confirmationItems
             val selectedItems = confirmationItems.filter { item -> item.isChecked }.size
 
             Log.d("DREG_TAFSIRS", "confirmationItems.size: ${confirmationItems.size}")

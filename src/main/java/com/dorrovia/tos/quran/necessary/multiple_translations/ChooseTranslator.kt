@@ -75,8 +75,6 @@ class ChooseTranslator(
         binding.layoutMasayelHintDialog.setBackgroundColor(colorModel.getBackgroundColorInt())
 
         var adapter = loadAdapters(binding, quranDbAccessor)
-        // The adapter returned here is the one built first; rebuilds from searching, refreshing or
-        // deleting do not replace it.
         adapter = searchAdapter(binding, adapter, quranDbAccessor)
 
         val drawableStroke: Int = colorModel.getStatusBarColorInt()
@@ -96,7 +94,9 @@ class ChooseTranslator(
 
         binding.btnOk.setOnClickListener {
             var checkedTranslatorCounter = 0
-            val confirmationItems: ArrayList<TranslatorConfirmationItem> = adapter.confirmationItems
+            // The list shown now: the fetch, a search or a delete may have replaced the first one.
+            val confirmationItems: ArrayList<TranslatorConfirmationItem> =
+                ((binding.rvMasayelHintItem.adapter as ConcatAdapter).adapters[0] as TranslatorAdapter).confirmationItems
 
             for (confirmationItem in confirmationItems) {
                 if (confirmationItem.isChecked) checkedTranslatorCounter++
