@@ -92,15 +92,15 @@ class DetailsActivityTest {
         idle(100)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
     private fun row(activity: DetailsActivity, title: String): View {
         idle(100)
-        println("ROWS " + rows(activity.binding.rvTafsir).map { it.text(R.id.tvTafsirTitle) } + activity.binding.rvTafsir.adapter!!.itemCount)
         return rows(activity.binding.rvTafsir).first { it.text(R.id.tvTafsirTitle).startsWith(title) }
     }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    /** Ticks a tafsir in the chooser the screen opens by itself on first run, once the server's list is in, then OK. */
+    /** Ticks a tafsir in the chooser the screen opens by itself on first run (once the server's list is in), then OK. */
     private fun chooseTafsir(name: String) {
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.rvMasayelHintItem)
@@ -113,6 +113,7 @@ class DetailsActivityTest {
     fun showsTheVerseWithTajweedAndTranslationsAndScrollsToTheAskedSection() {
         val activity = open("1", "2", "SCROLL_TO_BAKKHA")
         val b = activity.binding
+        assertEquals("আল-ফাতিহা, আয়াতঃ ২", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val tajweed = TajweedUtils.getAllTajweedSpannableString(b.tvSura.text.toString(), TajweedRule.NASKH_RULES)
         assertEquals(tajweed.getSpans(0, tajweed.length, ForegroundColorSpan::class.java).size,
             (b.tvSura.text as Spanned).getSpans(0, b.tvSura.length(), ForegroundColorSpan::class.java).size)
