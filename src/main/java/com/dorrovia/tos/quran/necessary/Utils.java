@@ -68,15 +68,8 @@ public class Utils {
     }
 
     /**
-     * Null counts as not active.
+     * Opens the app's store page; without network or a store app only a toast is shown.
      */
-    public static boolean isActivityActive(Activity activity) {
-        if (activity != null)
-            return (!activity.isFinishing() && !activity.isDestroyed());
-        else
-            return false;
-    }
-
     public static void gotoPlaystoreLink(Activity activity, String link) {
         if (isNetworkAvailable(activity)) {
             try {
@@ -92,6 +85,16 @@ public class Utils {
     public static void setMyBanglaText(Activity activity, TextView tv, String myText) {
         tv.setTypeface(null);
         tv.setText(myText);
+    }
+
+    /**
+     * Null counts as not active.
+     */
+    public static boolean isActivityActive(Activity activity) {
+        if (activity != null)
+            return (!activity.isFinishing() && !activity.isDestroyed());
+        else
+            return false;
     }
 
     //--------------------------- shared preferences -------------------------------
@@ -341,5 +344,26 @@ public class Utils {
      */
     public static double increaseQuranAraTxtSize() {
         return 1.0;
+    }
+
+    private static Toast toast;
+
+    /**
+     * Called on an instance. A toast still showing from an earlier call is cancelled first.
+     */
+    public void showToast(String message, Context context) {
+        if (toast != null)
+            toast.cancel();
+        toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        if (toast != null)
+            toast.show();
+    }
+
+    public void showToast(Context context, String message, int duration) {
+        if (toast != null)
+            toast.cancel();
+        toast = Toast.makeText(context, message, duration);
+        if (toast != null)
+            toast.show();
     }
 }
