@@ -7,11 +7,15 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -60,12 +65,15 @@ class VersesListActivityTest {
         assertTrue(condition())
     }
 
+    private var controller: ActivityController<VersesListActivity>? = null
+
     /** Opens a sura as the Quran home does: SuraHelper holds the id, the extras name sura and verse. */
     private fun open(sura: Int, verse: Int? = null): VersesListActivity {
         SuraHelper.suraId = sura
         val intent = Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "$sura")
         if (verse != null) intent.putExtra("key_verses_id", verse)
-        val screen = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup()
+        val screen = controller!!.get()
         waitFor { screen.adapter != null }
         idle()
         return screen
@@ -96,10 +104,10 @@ class VersesListActivityTest {
         val screen = open(1)
         assertEquals(7, screen.adapter!!.itemCount)
         assertEquals("Al-Fatihah", screen.findViewById<TextView>(R.id.toolbarTitle).text.toString())
-        val first = screen.row(0)
-        assertTrue(first.versesAra.text.isNotBlank())
-        assertEquals(View.VISIBLE, first.versesOthers.visibility)
-        assertTrue(first.versesOthers.text.contains("In the name of Allah"))
+        val row = screen.row(0)
+        assertTrue(row.versesAra.text.isNotBlank())
+        assertEquals(View.VISIBLE, row.versesOthers.visibility)
+        assertTrue(row.versesOthers.text.contains("In the name of Allah"))
 
         // The title opens go-to-verse; verse 5 is list position 4.
         assertFalse(screen.shows(4))
@@ -110,16 +118,31 @@ class VersesListActivityTest {
         idle()
         assertTrue(screen.shows(4))
 
+        // The position is kept when the screen goes, and comes back with it.
+        val first = screen.layoutManager().findFirstVisibleItemPosition()
+        controller!!.pause().stop().destroy()
+        assertEquals(first, open(1).layoutManager().findFirstVisibleItemPosition())
+
         // key_verses_id opens the sura at that verse.
         assertTrue(open(1, verse = 5).shows(4))
     }
 
     @Test
-    fun moreSheetChangesFontSizeAndTogglesTajweedAndTransliteration() {
+    fun banglaDrawerNotesAndTheMoreSheetsFontSizeTajweedAndTransliteration() {
         com.melvolio.core_module.Utils.putString(context, Constants.PREFS_LANGUAGE_CODE, "bn")
         com.melvolio.core_module.Utils.initPrefs(context)
         val screen = open(1)
         val more = screen.findViewById<View>(R.id.layoutMore)
+
+        // The drawer holds the sura's notes; a verse number there opens that verse's note.
+        val drawer = screen.findViewById<DrawerLayout>(R.id.drawer_layout)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
+        assertTrue(screen.findViewById<TextView>(R.id.tvNamkoron).text.contains("আল-ফাতিহা"))
+        val explained = screen.findViewById<TextView>(R.id.tvBaykkha)
+        (explained.text as Spanned).getSpans(0, explained.text.length, ClickableSpan::class.java)[0].onClick(explained)
+        val note = shadowOf(screen).nextStartedActivity
+        assertEquals("2", note.getParcelableExtra<QuranDetails>("verseItem")!!.verse_id)
+        assertEquals("SCROLL_TO_BAKKHA", note.getStringExtra("SCROLL_TO"))
 
         more.performClick()
         screen.sheetView(R.id.layoutFontSize).performClick()
