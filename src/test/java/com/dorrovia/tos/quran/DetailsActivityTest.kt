@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -174,6 +175,8 @@ class DetailsActivityTest {
 
     @Test
     fun aPdfTafsirIsDownloadedAndOpened() {
+        // The folder's path was fixed in an earlier test's storage; the file provider looks there too.
+        ShadowEnvironment.setExternalStorageDirectory(File(Constants.TAFSIR_PDF_FOLDER.substringBefore("/Android/")).toPath())
         val activity = open("112", "1")
         chooseTafsir("তাফসীর (PDF)")
         row(activity, "তাফসীর (PDF)").findViewById<View>(R.id.layoutTafsirHeader).performClick()
