@@ -125,7 +125,7 @@ class DetailsActivityTest {
     }
 
     @Test
-    fun aBundledTafsirExpandsAndCollapses() {
+    fun aBundledTafsirExpandsAndCollapsesAndIsShared() {
         val activity = open("1", "2")
         val row = row(activity, "তাফসীরে তাওযীহুল কুরআন")
         assertFalse(row.shown(R.id.tvTafsirDetails))
@@ -134,6 +134,15 @@ class DetailsActivityTest {
         assertTrue(row.text(R.id.tvTafsirDetails).isNotBlank())
         row.findViewById<View>(R.id.layoutTafsirHeader).performClick()
         assertFalse(row.shown(R.id.tvTafsirDetails))
+
+        // Share sends the verse with the tafsirs' text.
+        activity.binding.fabShare.performClick()
+        idle(400)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("আল-ফাতিহা, আয়াতঃ ২") && text.contains("তাফসীরে তাওযীহুল কুরআন (Bangla)\n\n"))
     }
 
     @Test
