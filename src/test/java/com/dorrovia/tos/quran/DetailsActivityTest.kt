@@ -125,6 +125,20 @@ class DetailsActivityTest {
     }
 
     @Test
+    fun theVerseListsTafsirLinkOpensTheVerseAtItsTafsirs() {
+        SuraHelper.suraId = 1
+        val list = Robolectric.buildActivity(VersesListActivity::class.java,
+            Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "1")).setup().get()
+        waitFor { list.adapter != null }
+        list.findViewById<RecyclerView>(R.id.rvSura).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.tvTafsirTitle).performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals("SCROLL_TO_TAFSIR", intent.getStringExtra("SCROLL_TO"))
+        val activity = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        assertEquals("আল-ফাতিহা, আয়াতঃ ২", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+
+    @Test
     fun aBundledTafsirExpandsAndCollapsesAndIsShared() {
         val activity = open("1", "2")
         val row = row(activity, "তাফসীরে তাওযীহুল কুরআন")
