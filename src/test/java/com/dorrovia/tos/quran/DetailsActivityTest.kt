@@ -125,7 +125,21 @@ class DetailsActivityTest {
     }
 
     @Test
-    fun aBundledTafsirExpandsAndCollapses() {
+    fun theVerseListsTafsirLinkOpensTheVerseAtItsTafsirs() {
+        SuraHelper.suraId = 1
+        val list = Robolectric.buildActivity(VersesListActivity::class.java,
+            Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "1")).setup().get()
+        waitFor { list.adapter != null }
+        list.findViewById<RecyclerView>(R.id.rvSura).findViewHolderForAdapterPosition(1)!!
+            .itemView.findViewById<View>(R.id.tvTafsirTitle).performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals("SCROLL_TO_TAFSIR", intent.getStringExtra("SCROLL_TO"))
+        val activity = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        assertEquals("আল-ফাতিহা, আয়াতঃ ২", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+
+    @Test
+    fun aBundledTafsirExpandsAndCollapsesAndIsShared() {
         val activity = open("1", "2")
         val row = row(activity, "তাফসীরে তাওযীহুল কুরআন")
         assertFalse(row.shown(R.id.tvTafsirDetails))
@@ -134,6 +148,15 @@ class DetailsActivityTest {
         assertTrue(row.text(R.id.tvTafsirDetails).isNotBlank())
         row.findViewById<View>(R.id.layoutTafsirHeader).performClick()
         assertFalse(row.shown(R.id.tvTafsirDetails))
+
+        // Share sends the verse with the tafsirs' text.
+        activity.binding.fabShare.performClick()
+        idle(400)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOK).performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("আল-ফাতিহা, আয়াতঃ ২") && text.contains("তাফসীরে তাওযীহুল কুরআন (Bangla)\n\n"))
     }
 
     @Test
