@@ -30,10 +30,9 @@ public class BanglaTextViewBig extends AppCompatTextView {
 
     private void init() {
 
-        // Language code comes from com.melvolio.quran.necessary.Constants, but the font path comes from
-        // this package's Constants.
-        if (com.melvolio.quran.necessary.Constants.LANGUAGE_CODE.equals("bn")) {
-            Typeface tf = Typeface.createFromAsset(getContext().getAssets(), Constants.FONT_BANGLA);
+        // Language code and font path come from the core library's localization Constants.
+        if (com.melvolio.core_module.localization.Constants.LANGUAGE_CODE.equals("bn")) {
+            Typeface tf = Typeface.createFromAsset(getContext().getAssets(), com.melvolio.core_module.localization.Constants.FONT_LOCALIZED);
 
             // Keep the existing style (bold/italic) while switching to the Bangla font
             Typeface oldTypeface = getTypeface();

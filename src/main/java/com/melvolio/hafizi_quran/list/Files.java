@@ -3,7 +3,7 @@ package com.melvolio.hafizi_quran.list;
 import android.os.Build;
 import android.os.Environment;
 
-import com.melvolio.MyApplication;
+import com.melvolio.core_module.CoreAppKt;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public class Files {
         static final String IJ_DIRECTORY = "Hafizi_Quran/";
         /**
          * This is resolved during class initialisation. On API 29 and above it needs
-         * MyApplication.myApplication to be set before anything touches Dirs, and later SDK or
+         * the core app (setCoreApp) to be set before anything touches Dirs, and later SDK or
          * context changes never update the paths.
          */
         static final String ROOT = getRootDir();
@@ -46,7 +46,7 @@ public class Files {
             if (Build.VERSION.SDK_INT < INTERNAL_STORAGE_DIRECTORY_START_VERSION) {
                 return Environment.getExternalStorageDirectory();
             } else {
-                return MyApplication.myApplication.getExternalFilesDir(null);
+                return CoreAppKt.getCoreApp().getExternalFilesDir(null);
             }
         }
     }
