@@ -115,13 +115,17 @@ class DetailsActivityTest {
         val activity = open("1", "2", "SCROLL_TO_BAKKHA")
         val b = activity.binding
         assertEquals("আল-ফাতিহা, আয়াতঃ ২", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
-        val tajweed = TajweedUtils.getAllTajweedSpannableString(b.tvSura.text.toString(), TajweedRule.NASKH_RULES)
-        assertEquals(tajweed.getSpans(0, tajweed.length, ForegroundColorSpan::class.java).size,
-            (b.tvSura.text as Spanned).getSpans(0, b.tvSura.length(), ForegroundColorSpan::class.java).size)
         assertTrue(b.tvMeaning.text.contains("বাংলা অনুবাদ") && b.tvMeaning.text.contains("English translation"))
         idle(1_000)
         assertEquals(View.VISIBLE, b.tvBykhkha.visibility)
         assertTrue(b.scrollView.scrollY > 0)
+
+        // 105:4 has a meem saakin before ba, which the engine colours.
+        val tvSura = open("105", "4").binding.tvSura
+        val tajweed = TajweedUtils.getAllTajweedSpannableString(tvSura.text.toString(), TajweedRule.NASKH_RULES)
+        val coloured = (tvSura.text as Spanned).getSpans(0, tvSura.length(), ForegroundColorSpan::class.java).size
+        assertTrue(coloured > 0)
+        assertEquals(tajweed.getSpans(0, tajweed.length, ForegroundColorSpan::class.java).size, coloured)
     }
 
     @Test
