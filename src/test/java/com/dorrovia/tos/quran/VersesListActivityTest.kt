@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -158,10 +159,19 @@ class VersesListActivityTest {
         idle()
         assertTrue(screen.row(1).tvTransliteration.visibility != transliteration)
 
-        val tajweed = com.dorrovia.utils.KotlinUtils.willShowTajweed(context)
-        more.performClick()
+    }
+
+    @Test
+    fun tajweedColoursAMeemSaakinBeforeBaUntilTheToggleTurnsItOff() {
+        val screen = open(105)
+        fun colours() = screen.row(3).versesAra.text.let { (it as? Spanned)?.getSpans(0, it.length, ForegroundColorSpan::class.java)?.size ?: 0 }
+        // 105:4 "tarmeehim bi-hijarah": the meem and the ba after it.
+        assertEquals(1, colours())
+        screen.findViewById<View>(R.id.layoutMore).performClick()
         screen.sheetView(R.id.layoutTajweed).performClick()
-        assertEquals(!tajweed, com.dorrovia.utils.KotlinUtils.willShowTajweed(context))
+        idle()
+        assertFalse(com.dorrovia.utils.KotlinUtils.willShowTajweed(context))
+        assertEquals(0, colours())
     }
 
     @Test

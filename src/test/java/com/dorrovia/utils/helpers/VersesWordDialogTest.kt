@@ -1,6 +1,8 @@
 package com.dorrovia.utils.helpers
 
 import android.os.Looper.getMainLooper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -27,19 +29,22 @@ class VersesWordDialogTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         com.melvolio.core_module.Utils.initPrefs(activity)
         val colorUtils = ColorUtils()
-        val word = EntityAllWords(112, 1, 2, "He", null, "huwa")
+        val word = EntityAllWords(36, 40, 3, "befits", null, "yanbaghi")
         VersesWordDialog(SingleWordParams(activity, colorUtils.initColorModel(activity)!!, colorUtils, null,
-            "Al-Ikhlas 1", "هُوَ", word, MultipleTranslations(activity))).initSingleWordDetailsDialog()
+            "Ya-Sin 40", "يَنْبَغِي", word, MultipleTranslations(activity))).initSingleWordDetailsDialog()
         shadowOf(getMainLooper()).idle()
 
         val sheet = activity.supportFragmentManager.fragments.single() as VersesWordDialog.WordDialogFragment
         val view = sheet.requireView()
-        assertEquals("Transliteration: huwa", view.findViewById<TextView>(R.id.tvTransliteration).text.toString())
-        assertEquals("Meaning: He", view.findViewById<TextView>(R.id.tvMeaningEng).text.toString())
-        assertTrue(view.findViewById<TextView>(R.id.tvAr).text.toString().contains("هُوَ"))
+        assertEquals("Transliteration: yanbaghi", view.findViewById<TextView>(R.id.tvTransliteration).text.toString())
+        assertEquals("Meaning: befits", view.findViewById<TextView>(R.id.tvMeaningEng).text.toString())
+        val arabic = view.findViewById<TextView>(R.id.tvAr).text
+        assertTrue(arabic.contains("يَنْبَغِي"))
+        // The noon saakin before the ba is iqlab, coloured.
+        assertEquals(1, (arabic as Spanned).getSpans(0, arabic.length, ForegroundColorSpan::class.java).size)
 
         view.findViewById<TextView>(R.id.tvAr).performClick()
-        assertEquals("هُوَ", Constants.KEY_SEARCH)
+        assertEquals("يَنْبَغِي", Constants.KEY_SEARCH)
         assertEquals(SearchDetailsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
