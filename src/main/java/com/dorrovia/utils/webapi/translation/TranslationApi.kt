@@ -1,49 +1,17 @@
 package com.dorrovia.utils.webapi.translation
 
 import android.content.Context
-import com.dorrovia.utils.Utils
-import com.dorrovia.utils.volley.VolleyCallback
-import com.dorrovia.utils.volley.VolleyClass
-import com.dorrovia.utils.webapi.RootUrl
-import com.android.volley.VolleyError
-import com.google.gson.Gson
+import com.dorrovia.utils.webapi.DailyListApi
 
-/**
- * The translations the server offers (RootUrl.BASE_URL + "translations"). The last list fetched is
- * kept in the preferences, so every instance reads the same list; empty until a fetch succeeds.
- */
-class TranslationApi(private val context: Context) {
+/** The translations the server offers, fetched at most once a day. */
+class TranslationApi(context: Context) : DailyListApi<TranslationResponse>(
+    context, "translations", "TRANSLATION_LIST_DATA", "TRANSLATION_LIST_LOAD_TIME", TranslationResponse::class.java
+) {
 
     val translations: List<TranslationData>
-        get() = try {
-            Gson().fromJson(Utils.getString(context, KEY_DATA), TranslationResponse::class.java)?.data?.rows
-        } catch (e: Exception) {
-            null
-        } ?: emptyList()
+        get() = cached()?.data?.rows ?: emptyList()
 
-    /**
-     * Fetches at most once a day unless isForce; onLoaded runs on the main thread after a fetch
-     * that succeeded, and not otherwise.
-     */
-    fun fetchTranslationsFromApi(isForce: Boolean = false, onLoaded: () -> Unit) {
-        if (!isForce && System.currentTimeMillis() - Utils.getLong(context, KEY_TIME) < DAY_MS) return
-        VolleyClass().getVolleyResponse(context, RootUrl.BASE_URL + "translations", "Translations",
-            object : VolleyCallback {
-                override fun onSuccess(result: String) {
-                    Utils.putString(context, KEY_DATA, result)
-                    Utils.putLong(context, KEY_TIME, System.currentTimeMillis())
-                    onLoaded()
-                }
-
-                override fun onError(error: VolleyError?) {}
-            })
-    }
-
-    private companion object {
-        const val KEY_DATA = "TRANSLATION_LIST_DATA"
-        const val KEY_TIME = "TRANSLATION_LIST_LOAD_TIME"
-        const val DAY_MS = 24 * 60 * 60 * 1000L
-    }
+    fun fetchTranslationsFromApi(isForce: Boolean = false, onLoaded: () -> Unit) = fetch(isForce, onLoaded)
 }
 
 /** {"data": {"rows": [...]}} */
