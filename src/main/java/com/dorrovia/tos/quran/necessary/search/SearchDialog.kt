@@ -356,12 +356,12 @@ class SearchDialog(
             // matches give 180dp, capped to 150dp.
             val heightWeightPerSpinnerItem = searchList.size * 45
             val maxHeight = if (heightWeightPerSpinnerItem > 150) 150 else heightWeightPerSpinnerItem
-            sp.setSpinnerPopupHeight(Utils.dpToPx(maxHeight))
+            sp.spinnerPopupHeight = Utils.dpToPx(maxHeight)
 
             showSpinner(sp)
         } else {
             // With no matches the popup height is set to 0, so no empty popup can appear.
-            sp.setSpinnerPopupHeight(0)
+            sp.spinnerPopupHeight = 0
         }
     }
 
@@ -465,11 +465,11 @@ class SearchDialog(
             val heightWeightPerSpinnerItem = searchedVerseList.size * 45
 
             val maxHeight = if (heightWeightPerSpinnerItem > 150) 150 else heightWeightPerSpinnerItem
-            sp.setSpinnerPopupHeight(Utils.dpToPx(maxHeight))
+            sp.spinnerPopupHeight = Utils.dpToPx(maxHeight)
 
             showSpinner(sp)
         } else {
-            sp.setSpinnerPopupHeight(0)
+            sp.spinnerPopupHeight = 0
         }
     }
 
@@ -533,8 +533,8 @@ class SearchDialog(
                 Dimension.SP,
                 (GeneralUtils.increaseDecrease() * 17).toFloat()
             )
-            sp.setDividerColor(colorModel.backgroundTitleColorLightInt)
-            sp.setSpinnerPopupBackgroundColor(colorModel.backgroundColorInt)
+            sp.dividerColor = colorModel.backgroundTitleColorLightInt
+            sp.spinnerPopupBackgroundColor = colorModel.backgroundColorInt
             sp.background = drawableUtils.getAdaptiveRippleDrawable(
                 colorModel.backgroundColorInt,
                 colorModel.backgroundColorSelectedInt, Utils.dpToPx(3),
