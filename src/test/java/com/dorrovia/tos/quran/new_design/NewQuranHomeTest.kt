@@ -3,25 +3,36 @@ package com.dorrovia.tos.quran.new_design
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrovia.tos.common.bookmark.BookmarkUtil
+import com.dorrovia.tos.quran.necessary.Downloader
+import com.dorrovia.tos.quran.necessary.MediaPlayerUtils
+import com.skydoves.powerspinner.PowerSpinnerView
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
-/** J15 and J25: the Quran home started by intent, its three tabs, and the verse bookmarks list. */
+/** J15, J25 and J23: the Quran home started by intent, its three tabs, the verse bookmarks list and the search dialog. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = com.dorrovia.QuranApp::class)
 class NewQuranHomeTest {
@@ -32,21 +43,9 @@ class NewQuranHomeTest {
         com.melvolio.core_module.Utils.initPrefs(context)
     }
 
-    /**
-     * Starts the screen by its component name, as Android does. It joins the build once the
-     * screens it opens (verse list, reading, details, search) are in; until then the test is skipped.
-     */
-    private fun start(intent: Intent = Intent()): Activity {
-        intent.setClassName(context, "com.dorrovia.tos.quran.new_design.NewQuranHome")
-        val screen = try {
-            @Suppress("UNCHECKED_CAST")
-            Class.forName(intent.component!!.className) as Class<Activity>
-        } catch (e: ClassNotFoundException) {
-            null
-        }
-        assumeTrue("NewQuranHome is not in the build yet", screen != null)
-        return Robolectric.buildActivity(screen!!, intent).setup().get().also { idle() }
-    }
+    /** Starts the screen by intent, as Android does. */
+    private fun start(intent: Intent = Intent()): NewQuranHome =
+        Robolectric.buildActivity(NewQuranHome::class.java, intent).setup().get().also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -111,8 +110,49 @@ class NewQuranHomeTest {
             assertEquals("com.dorrovia.tos.quran.DetailsActivity", it.component!!.className)
             assertEquals("SCROLL_TO_TAFSIR", it.getStringExtra("SCROLL_TO"))
         }
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        shadowOf(context.packageManager).addResolveInfoForIntent(send, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "share.example"; name = "Share" }
+        })
+        firstRow.findViewById<View>(R.id.shareView).performClick()
+        val shared = home.startedScreen().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("(Al-Fatihah-"))
+        // Play downloads the verse from the local stand-in server (stubs/server), then plays it.
+        val audio = Downloader.getFile("001", "001.mp3", false).apply { delete() }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.path), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        firstRow.findViewById<View>(R.id.playView).performClick()
+        waitFor { ReflectionHelpers.getStaticField<MediaPlayer?>(MediaPlayerUtils::class.java, "mediaPlayerRec")?.isPlaying == true }
+        assertTrue(audio.isFile)
+
         firstRow.findViewById<View>(R.id.bookmarkView).performClick()
         waitFor { list.adapter?.count == 1 }
         assertEquals(listOf(6236), BookmarkUtil.getBookmarks(context))
+    }
+
+    @Test
+    fun searchIconOpensTheDialogWhoseSuraVerseJumpAndWordSearchOpenTheirScreens() {
+        val home = start()
+        shadowOf(home).clickMenuItem(R.id.search)
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.rbSuraSearch).performClick()
+        dialog.findViewById<EditText>(R.id.etSura).setText("112")
+        dialog.findViewById<PowerSpinnerView>(R.id.spSuraList).selectItemByIndex(0)
+        dialog.findViewById<EditText>(R.id.etVerse).setText("3")
+        dialog.findViewById<PowerSpinnerView>(R.id.spVerseList).selectItemByIndex(0)
+        dialog.findViewById<View>(R.id.btnSearch).performClick()
+        idle()
+        home.startedScreen().let {
+            assertEquals("com.dorrovia.tos.quran.VersesListActivity", it.component!!.className)
+            assertEquals("112", it.getStringExtra("key_sura_id"))
+            assertEquals(3, it.getIntExtra("key_verses_id", 0))
+        }
+        assertEquals(false, dialog.isShowing)
+
+        shadowOf(home).clickMenuItem(R.id.search)
+        dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etSearch).setText("هُوَ")
+        dialog.findViewById<View>(R.id.btnSearch).performClick()
+        assertEquals("com.dorrovia.tos.quran.SearchDetailsActivity", home.startedScreen().component!!.className)
+        assertEquals("هُوَ", com.dorrovia.tos.common.Constants.KEY_SEARCH)
     }
 }
