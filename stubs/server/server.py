@@ -185,10 +185,17 @@ def fill_database(con, kind, name):
     if kind == 'words':
         con.execute('CREATE TABLE words (id INTEGER PRIMARY KEY, sura_id INTEGER, verse_id INTEGER, '
                     'word_no INTEGER, word_en TEXT, word_bn TEXT, trans_en TEXT)')
+        # One row per word of the bundled Arabic text (split on spaces, as the app does), else 3.
+        counts = {}
+        quran = asset_database('quran')
+        if quran:
+            with sqlite3.connect(quran) as q:
+                counts = {(s, a): len(text.strip().split(' '))
+                          for s, a, text in q.execute('SELECT sura_id, verse_id, content FROM verses')}
         con.executemany('INSERT INTO words (sura_id, verse_id, word_no, word_en, word_bn, trans_en) '
                         'VALUES (?, ?, ?, ?, ?, ?)',
-                        ((s, a, w, 'كَلِمَة', 'শব্দ %d' % w, 'word %d' % w)
-                         for s, a in verses() for w in (1, 2, 3)))
+                        ((s, a, w, 'meaning %d' % w, 'শব্দ %d' % w, 'kalima %d' % w)
+                         for s, a in verses() for w in range(1, counts.get((s, a), 3) + 1)))
         return
     con.execute('PRAGMA user_version = 1')  # the Room databases' version
     if kind in ('2', '3'):  # numbered entries per verse
