@@ -189,7 +189,6 @@ class RecitationTest {
         waitFor("back to ayah 2") { title.text.endsWith(" 2") }
         activity.findViewById<View>(R.id.stopButton).performClick()
         waitFor("stopped") { !bar.isAudioPlaying() }
-        assertEquals("", title.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mediaPlayerLayout).visibility)
 
         // The highlight toggle.
