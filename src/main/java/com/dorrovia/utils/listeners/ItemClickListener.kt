@@ -3,7 +3,7 @@ package com.dorrovia.utils.listeners
 /**
  * This interface is used to handle click events for items by position.
  */
-interface ItemClickListener {
+fun interface ItemClickListener {
     /**
      * The position is the index of the clicked item in its list.
      */

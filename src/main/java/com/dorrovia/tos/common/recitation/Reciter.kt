@@ -15,7 +15,7 @@ data class Reciter(
     val apiAudioBaseUrl: String,
     val apiTimestampUrl: String,
 ) {
-    val audioFolder: String get() = Constants.QURAN_AUDIO_ROOT_DIR + codeName + "/"
+    val audioFolder: String get() = Constants.QURAN_AUDIO_ROOT_DIR + codeName + "/sura/"
 
     val timingDatabaseFile: String get() = Constants.QURAN_AUDIO_ROOT_DIR + "timing/" + codeName + ".db"
 

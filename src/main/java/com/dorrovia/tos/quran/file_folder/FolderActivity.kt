@@ -71,13 +71,13 @@ class FolderActivity : AppCompatActivity() {
         binding.rootFolderSelector.setTextColor(getColorModel().getBackgroundTitleColorBoldInt())
         binding.rootFolderSelector.dividerColor = getColorModel().getMenuSeparatorColorInt()
         binding.rootFolderSelector.arrowTint = getColorModel().getBackgroundColorfulTitleColorInt()
-        binding.rootFolderSelector.setSpinnerPopupBackgroundColor(getColorModel().getPrayerTimeRowColorInt())
+        binding.rootFolderSelector.spinnerPopupBackgroundColor = getColorModel().getPrayerTimeRowColorInt()
         binding.rootFolderSelector.setIsFocusable(true)
 
         binding.subFolderSelector.setTextColor(getColorModel().getBackgroundTitleColorBoldInt())
         binding.subFolderSelector.dividerColor = getColorModel().getMenuSeparatorColorInt()
         binding.subFolderSelector.arrowTint = getColorModel().getBackgroundColorfulTitleColorInt()
-        binding.subFolderSelector.setSpinnerPopupBackgroundColor(getColorModel().getPrayerTimeRowColorInt())
+        binding.subFolderSelector.spinnerPopupBackgroundColor = getColorModel().getPrayerTimeRowColorInt()
         binding.subFolderSelector.setIsFocusable(true)
 
         binding.doNotfoundTxt.text = Constants.localizedString.downloadedFileNotFound

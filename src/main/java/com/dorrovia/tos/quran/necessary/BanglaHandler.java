@@ -1,4 +1,4 @@
-package com.melvolio.quran.necessary;
+package com.dorrovia.tos.quran.necessary;
 
 /**
  * Both methods return their argument unchanged, null included.
