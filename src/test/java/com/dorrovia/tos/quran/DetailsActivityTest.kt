@@ -50,6 +50,7 @@ class DetailsActivityTest {
 
     @Before
     fun setUp() {
+        bindMediaService(context)
         com.melvolio.core_module.Utils.putString(context, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, "bn")
         com.melvolio.core_module.Utils.initPrefs(context)
         // The folders' paths and the opened databases outlive a test; start each from the bundled copies.

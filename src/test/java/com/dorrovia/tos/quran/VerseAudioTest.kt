@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -68,11 +67,7 @@ class VerseAudioTest {
     @Before
     fun setUp() {
         com.melvolio.core_module.Utils.initPrefs(context)
-        ReflectionHelpers.setStaticField(MusicServiceConnection::class.java, "instance", null)
-        val service = Robolectric.buildService(Server::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, Server::class.java), service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
+        bindMediaService(context)
         File(QURAN_AUDIO_ROOT_DIR).deleteRecursively()
     }
 

@@ -52,6 +52,7 @@ class VersesListActivityTest {
     @Before
     fun setUp() {
         com.melvolio.core_module.Utils.initPrefs(context)
+        bindMediaService(context)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
