@@ -22,12 +22,12 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.dorrovia.tos.common.recitation.RecitationTime;
-import com.dorrovia.tos.quran.necessary.BanglaHandler;
 import com.dorrovia.tos.quran.necessary.Utils;
 import com.melvolio.core_module.theme.ColorModel;
 import com.melvolio.core_module.theme.ColorUtils;
 import com.melvolio.core_module.theme.DrawableUtils;
 import com.melvolio.quranproject.R;
+import com.melvolio.quran.necessary.BanglaHandler;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.dorrovia.tos.quran.necessary;
+package com.melvolio.quran.necessary;
 
 /**
  * Both methods return their argument unchanged, null included.
