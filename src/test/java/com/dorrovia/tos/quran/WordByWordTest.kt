@@ -50,6 +50,7 @@ class WordByWordTest {
     @Test
     fun promptOnTheSecondOpenThenTheButtonDownloadsWordsShowsTheGridAndOpensAWord() {
         com.melvolio.core_module.Utils.initPrefs(context)
+        bindMediaService(context)
         open()
         assertNull(ShadowDialog.getLatestDialog())
         // The second verse-list open offers the download by itself.
