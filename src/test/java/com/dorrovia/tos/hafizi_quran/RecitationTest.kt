@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.recitation.RecitationManager
@@ -174,9 +175,13 @@ class RecitationTest {
         // (The position passes the range end, ayah 4, just before each seek back.)
         assertEquals(listOf("2", "3", "2", "3", ""), seen.filter { it != "4" })
 
-        // Pause and play, next, previous and stop.
+        // Pause and play, next, previous and stop; with highlighting on, the pager goes from page 4
+        // to the playing ayah's page 1 (the pager runs from the last page, position 0).
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
+        pager.currentItem = quran.totalPages - 4
         bar.startPlaying(RangeInfo(1, "", 1, 7, 0))
         waitFor("ayah 1") { bar.isAudioPlaying() && title.text.endsWith(" 1") }
+        assertEquals(quran.totalPages - 1, pager.currentItem)
         activity.findViewById<View>(R.id.playButton).performClick()
         waitFor("paused") { connection.playbackState.value!!.state == STATE_PAUSED }
         activity.findViewById<View>(R.id.playButton).performClick()
@@ -195,6 +200,13 @@ class RecitationTest {
         val highlight = PrefManager(context).isAyahHighlightModeOn
         activity.findViewById<View>(R.id.ivHighlight).performClick()
         assertEquals(!highlight, PrefManager(context).isAyahHighlightModeOn)
+        // Off, the pager stays where it is.
+        pager.currentItem = quran.totalPages - 4
+        bar.startPlaying(RangeInfo(1, "", 1, 7, 0))
+        waitFor("ayah 1 again") { bar.isAudioPlaying() && title.text.endsWith(" 1") }
+        assertEquals(quran.totalPages - 4, pager.currentItem)
+        activity.findViewById<View>(R.id.stopButton).performClick()
+        waitFor("stopped again") { !bar.isAudioPlaying() }
 
         // Cancel stops a download and closes its bar. (The local server may finish the file before
         // the cancel lands, so whether sura 2's file is there is not asserted.)

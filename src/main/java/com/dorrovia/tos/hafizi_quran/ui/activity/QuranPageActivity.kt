@@ -201,8 +201,10 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
         }
     }
 
+    /** With highlighting on, the page that holds the playing ayah is shown. */
     private fun onPlayingAyahChanged(ayahInfo: AyahInfo?) {
         bottomBar.notifyPlayingAyahChanged(ayahInfo)
+        if (ayahInfo != null && prefManager.isAyahHighlightModeOn) viewModel.getPageOf(ayahInfo)?.let { showPage(it) }
     }
 
     private fun loadPageImage(imageView: ImageView, page: Int) {

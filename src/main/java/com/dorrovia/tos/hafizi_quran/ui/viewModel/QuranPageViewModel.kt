@@ -90,6 +90,12 @@ class QuranPageViewModel(application: Application) : AndroidViewModel(applicatio
         return AyahInfo(page, ending.suraNoStart.toInt(), ending.verseNoStart.toInt())
     }
 
+    /** The page that holds the ayah: the first whose last ayah is at or after it. */
+    fun getPageOf(ayahInfo: AyahInfo): Int? = pageEndings.indexOfFirst {
+        val sura = it.suraNoStart.toInt()
+        sura > ayahInfo.surah || (sura == ayahInfo.surah && it.verseNoStart.toInt() >= ayahInfo.ayah)
+    }.takeIf { it >= 0 }?.plus(1)
+
     fun isPageBookmarked(page: Int): Boolean = BookmarkUtil.isPageBookmarked(getApplication(), page)
 
     fun toggleBookmark(page: Int, onAdded: () -> Unit, onRemoved: () -> Unit) {
