@@ -1,6 +1,5 @@
 package com.dorrovia.tos.hafizi_quran
 
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -8,10 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
+import com.dorrovia.tos.quran.bindMediaService
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
@@ -19,7 +18,6 @@ import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
 import com.dorrovia.utils.Keys
 import com.melvolio.core_module.Utils
-import com.melvolio.core_module.media_player.Server
 import com.melvolio.hafeziquran.HafiziApplication
 import com.melvolio.hafeziquran.activity.QuranPageActivity
 import com.melvolio.quranproject.R
@@ -42,12 +40,7 @@ class QuranPageActivityTest {
 
     @Before
     fun setUp() {
-        // The bottom bar's player binds the playback service; Robolectric hands it the service's binder.
-        val service = Robolectric.buildService(Server::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, Server::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
+        bindMediaService(context)
         Utils.initPrefs(context)
         // The naskh print with all its pages downloaded.
         quran = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }

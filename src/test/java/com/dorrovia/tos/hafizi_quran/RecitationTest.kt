@@ -17,10 +17,10 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import android.view.View
 import android.widget.TextView
-import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
+import com.dorrovia.tos.quran.bindMediaService
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.recitation.RecitationManager
 import com.dorrovia.tos.common.recitation.RecitationTime
@@ -60,11 +60,7 @@ class RecitationTest {
 
     @Before
     fun setUp() {
-        val service = Robolectric.buildService(Server::class.java).create().get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, Server::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
-        )
+        bindMediaService(context)
         Utils.initPrefs(context)
     }
 
