@@ -209,6 +209,16 @@ class VerseAudioTest {
     }
 
     @Test
+    fun playsTheSuraWithItsTranslationFromTheMoreSheet() {
+        val screen = open(1)
+        screen.findViewById<View>(R.id.layoutMore).performClick()
+        screen.sheet().findViewById<View>(R.id.layoutPlayVerses).performClick()
+        val player = screen.findViewById<View>(R.id.player_layout_without_translation)
+        waitFor("downloaded and playing") { player.isVisible }
+        assertTrue(File("${SURA_WITH_TRANSLATION_DIR}en/001/001.mp3").exists())
+    }
+
+    @Test
     fun playsARangeHighlightingItsAyahsAndStops() {
         val screen = open(1)
         ReciterHelper(screen, 1).downloadReciterTimeDb()
