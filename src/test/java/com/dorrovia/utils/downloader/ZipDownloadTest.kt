@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Looper.getMainLooper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.utils.downloader.downloader_callbacks.Callback
+import com.dorrovia.utils.downloader.downloader_callbacks.CallbackListener
 import com.dorrovia.utils.downloader.downloader_callbacks.ZipDownloaderCallbacks
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
@@ -66,6 +67,13 @@ class ZipDownloadTest {
 
         assertEquals(listOf("cancelled"), events)
         assertFalse(File(folder, "words.db").exists())
+    }
+
+    @Test
+    fun aDownloadOrUnzipFinishingAfterItsCancelIsNotReportedComplete() {
+        CallbackListener(callback, false, null).apply { isCancelled = true; downloadSuccess() }
+        CallbackListener(callback, true, null).apply { isCancelled = true; unZipSuccess() }
+        assertEquals(listOf<String>(), events)
     }
 
     @Test

@@ -55,7 +55,7 @@ open class FileDownloaderCallbacksBackground(
 /**
  * Turns the downloader's events into Callback calls and shows them on the progress bar, if any.
  * When waitForUnzip, completion is the end of unzipping. A download stopped through isCancelled
- * is not reported as cancelled here.
+ * is reported neither as cancelled nor, when it finished just before the cancel, as complete.
  */
 internal class CallbackListener(
     private val callback: Callback,
@@ -78,7 +78,7 @@ internal class CallbackListener(
     }
 
     override fun downloadSuccess() {
-        if (!waitForUnzip) finish(true)
+        if (!waitForUnzip && !isCancelled) finish(true)
     }
 
     override fun downloadError(message: String?) {
@@ -87,7 +87,9 @@ internal class CallbackListener(
 
     override fun unZipStart() {}
 
-    override fun unZipSuccess() = finish(true)
+    override fun unZipSuccess() {
+        if (!isCancelled) finish(true)
+    }
 
     override fun unZipError(message: String?) = finish(false)
 
