@@ -190,6 +190,7 @@ class RecitationTest {
         waitFor("back to ayah 2") { title.text.endsWith(" 2") }
         activity.findViewById<View>(R.id.stopButton).performClick()
         waitFor("stopped") { !bar.isAudioPlaying() }
+        assertEquals("", title.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mediaPlayerLayout).visibility)
 
         // The highlight toggle.
@@ -222,6 +223,7 @@ class RecitationTest {
         val times = listOf(RecitationTime(1, 2, 500), RecitationTime(1, 1, 0), RecitationTime(1, 3, 1000))
         val mediator = AudioHighlightMediator({ if (it == 1) times else null }, { changes.add(it) })
         mediator.getDataFor(1)
+        mediator.playerStarted()
         assertEquals(500L, mediator.getStartingTimeFor(AyahInfo(0, 1, 2)))
         // An ayah ends where the next starts; the last one runs to the end (0).
         assertEquals(1000L, mediator.getEndingTimeFor(AyahInfo(0, 1, 2)))

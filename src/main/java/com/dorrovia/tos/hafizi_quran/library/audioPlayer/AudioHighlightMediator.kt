@@ -15,6 +15,7 @@ class AudioHighlightMediator(
     private var timestamps: List<RecitationTime> = listOf()
     private var currentIndex = -1
     private var lockedUntil = -1L
+    private var isPlaying = false
 
     /** Start of the ayah after the playing one, or the playing one's start at the last ayah. */
     val nextAyahStart: Long
@@ -48,8 +49,9 @@ class AudioHighlightMediator(
         lockedUntil = time
     }
 
+    /** Only positions while the player plays count; one that lands after a pause or stop does not. */
     fun currentPlayingTime(surah: Int, time: Int) {
-        if (surah != sura || time < lockedUntil) return
+        if (!isPlaying || surah != sura || time < lockedUntil) return
         lockedUntil = -1
         val index = indexAt(time.toLong())
         if (index != currentIndex) {
@@ -60,11 +62,16 @@ class AudioHighlightMediator(
 
     private fun indexAt(time: Long): Int = timestamps.indexOfLast { it.time <= time }
 
-    fun playerStarted() {}
+    fun playerStarted() {
+        isPlaying = true
+    }
 
-    fun playerPaused() {}
+    fun playerPaused() {
+        isPlaying = false
+    }
 
     fun playerStopped() {
+        isPlaying = false
         currentIndex = -1
         onAyahChanged(null)
     }
