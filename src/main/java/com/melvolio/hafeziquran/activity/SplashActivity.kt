@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivityOrientation() {
             String.format("© %s, %s", Calendar.getInstance()[Calendar.YEAR], "Acme Labs")
         // Needs binding and colorModel, so it must run after both are set above.
         loadTheme()
-        Utils.putBoolean(this, "key_will_show_tajweed", true)
+        Utils.putBoolean(this, "KEY_WILL_SHOW_TAJWEED", true)
 
         val context = applicationContext
         val dataMigrationUtil = DataMigrationUtil(context)

@@ -105,7 +105,8 @@ class QuranPageActivityTest {
     @Test
     fun downloadsMissingPagesThenShowsThem() {
         val madani = HafiziQuranRepository(context).quranList.first { it.type == "madani" }
-        val pager = open(madani).get().findViewById<ViewPager>(R.id.viewPager)
+        val activity = open(madani).get()
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)
         assertTrue(pager.pagesShown().all { it == null })
         // Low or high resolution is asked first.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -116,6 +117,8 @@ class QuranPageActivityTest {
         }
         assertTrue(madani.hasData)
         assertTrue(pager.pagesShown().all { it != null })
+        // The reader stays on the page it showed before the download.
+        assertEquals(1, activity.getPageNo())
     }
 
     @Test

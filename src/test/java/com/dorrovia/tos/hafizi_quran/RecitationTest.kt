@@ -1,7 +1,10 @@
 package com.dorrovia.tos.hafizi_quran
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.media.session.MediaController
 import android.os.Looper
 import android.os.SystemClock
@@ -243,5 +246,14 @@ class RecitationTest {
         assertEquals(0L, mediator.getStartingTimeFor(AyahInfo(0, 2, 1)))
         mediator.playerStopped()
         assertNull(changes.last())
+    }
+
+    /** From Android 14 a service may play in the foreground only with its type and permission. */
+    @Test
+    fun thePlaybackServiceIsAMediaPlaybackForegroundService() {
+        val service = context.packageManager.getServiceInfo(ComponentName(context, Server::class.java), 0)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, service.foregroundServiceType)
+        assertTrue(context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions!!.contains(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK))
     }
 }

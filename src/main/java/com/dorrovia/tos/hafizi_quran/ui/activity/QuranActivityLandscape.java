@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrovia.tos.hafizi_quran.data.model.ParaNew;
+import com.dorrovia.tos.hafizi_quran.data.model.QuranType;
 import com.dorrovia.tos.hafizi_quran.data.model.Url;
 import com.dorrovia.tos.hafizi_quran.media.AudioInfo;
 import com.dorrovia.tos.hafizi_quran.media.QuranExtraMethod;
@@ -134,6 +135,8 @@ public class QuranActivityLandscape extends AppCompatActivity {
                 quranPagesFolderName = bundle.getString(Keys.KEY_QURAN_PAGES_FOLDER_NAME);
             }
         }
+        // The Offline print's pages ship in the assets.
+        isFromAsset = QuranType.OFFLINE.getType().equals(QuranSettings.getQuranType());
     }
 
     /**

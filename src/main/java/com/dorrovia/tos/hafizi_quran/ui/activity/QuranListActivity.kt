@@ -74,7 +74,6 @@ open class QuranListActivity : AppCompatActivityOrientation() {
         recyclerView = findViewById(R.id.hafizi_list_recycler)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        tvTitle.text = Constants.localizedString?.localizedQuranSharif
 
         prefManager = PrefManager(this)
         quranList = HafiziQuranRepository(this).quranList
@@ -95,7 +94,6 @@ open class QuranListActivity : AppCompatActivityOrientation() {
 
     open fun openQuranActivity(quran: Quran) {
         QuranSettings.setQuranSettings(quran.type, quran.totalPages)
-        prefManager.lastReadQuranType = quran.type
         val intent = Intent(this, QuranPageActivity::class.java)
         intent.putExtra("extra_quran", quran)
         startActivity(intent)
@@ -117,7 +115,9 @@ open class QuranListActivity : AppCompatActivityOrientation() {
         refresh()
     }
 
+    /** The language may have changed on another screen too. */
     private fun refresh() {
+        tvTitle.text = Constants.localizedString?.localizedQuranSharif
         colorModel = ColorUtils().forceInitColorModel(this)
         loadTheme()
         recyclerView.adapter?.notifyDataSetChanged()

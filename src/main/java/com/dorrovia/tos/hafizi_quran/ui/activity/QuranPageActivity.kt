@@ -15,6 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.hafizi_quran.data.model.Quran
+import com.dorrovia.tos.hafizi_quran.data.model.QuranType
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
@@ -68,6 +69,7 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
         quranType = quran.type
         QuranSettings.setQuranSettings(quran.type, quran.totalPages)
         prefManager = PrefManager(this)
+        prefManager.lastReadQuranType = quran.type
         colorModel = ColorUtils().initColorModel(this)
 
         binding = ActivityQuranPageBinding.inflate(layoutInflater)
@@ -123,8 +125,10 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
             quran,
             cancelled = { if (!quran.hasData) finish() },
             completed = {
+                // A new adapter resets the pager, so the page shown before is kept first.
+                val page = getPageNo()
                 binding.viewPager.adapter = QuranPagerAdapter()
-                showPage(getPageNo())
+                showPage(page)
             }
         ).download()
     }
@@ -208,12 +212,15 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
     }
 
     private fun loadPageImage(imageView: ImageView, page: Int) {
-        val folder = quran.destinationImageFolder
-        if (!SDCardUtils(this).isImagesExistsOnSdCard(folder, page)) return
-        val png = File(folder, "qm$page.png")
-        val bitmap: Bitmap? = BitmapFactory.decodeFile(
-            if (png.exists()) png.path else File(folder, "qm$page.jpg").path
-        )
+        val bitmap: Bitmap? = if (quran.type == QuranType.OFFLINE.type) {
+            // The Offline print's pages ship with the app, in the assets.
+            assets.open("images/quran_pages/${quran.type}/qm$page.png").use { BitmapFactory.decodeStream(it) }
+        } else {
+            val folder = quran.destinationImageFolder
+            if (!SDCardUtils(this).isImagesExistsOnSdCard(folder, page)) return
+            val png = File(folder, "qm$page.png")
+            BitmapFactory.decodeFile(if (png.exists()) png.path else File(folder, "qm$page.jpg").path)
+        }
         imageView.setImageBitmap(
             if (prefManager.isDarkMode) imageUtils.changeBitmap(bitmap, ImageUtils.INVERT) else bitmap
         )
