@@ -36,6 +36,7 @@ class SearchDetailsActivityTest {
         assertTrue(verses.isNotEmpty())
         assertTrue(verses.all { it.arabic_content.contains("قُلْ هُوَ") })
         assertTrue(verses.any { it.sura_id == "112" && it.verse_id == "1" })
+        assertEquals("${verses.size} results for قُلْ هُوَ", activity.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
 
         val row = list.adapter.getView(0, null, list)
         row.findViewById<android.view.View>(R.id.main_container).performClick()
