@@ -32,5 +32,3 @@ function showPrayerTimes(names, digits) {
   for (var i = 0; i < 6; i++) rows += '<tr><td>' + names[i] + '</td><td>' + loc(hhmm(t[i])) + '</td></tr>';
   document.getElementById('times').innerHTML = rows;
 }
-
-if (typeof module !== 'undefined') module.exports = { prayerTimes: prayerTimes, hhmm: hhmm };
