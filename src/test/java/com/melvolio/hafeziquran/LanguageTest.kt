@@ -4,15 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melvolio.core_module.Utils
 import com.melvolio.core_module.localization.Constants
 import com.melvolio.core_module.localization.ui.LanguageActivity
 import com.melvolio.hafeziquran.activity.QuranListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +17,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class LanguageTest {
-
-    @Before
-    fun prefs() = Utils.initPrefs(ApplicationProvider.getApplicationContext())
 
     @Test
     fun languageOkReturnsResultAndTheListSpeaksIt() {

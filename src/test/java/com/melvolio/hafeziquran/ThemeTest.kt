@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melvolio.core_module.Utils
 import com.melvolio.core_module.theme.ColorUtils
 import com.melvolio.core_module.theme.changeTheme
 import com.melvolio.core_module.theme.getThemeName
@@ -18,7 +17,6 @@ import com.melvolio.hafeziquran.activity.QuranListActivity
 import com.melvolio.hafeziquran.utils.theme.ThemeSelectorDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +25,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class ThemeTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @Before
-    fun prefs() = Utils.initPrefs(context)
 
     @After
     fun reset() {

@@ -8,7 +8,6 @@ import com.dorrovia.tos.hafizi_quran.ui.adapter.BookmarkAdapter.Bookmark
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentPageNavigation.CurrentPageInfo
 import com.dorrovia.tos.hafizi_quran.ui.viewModel.QuranPageViewModel
 import com.dorrovia.tos.hafizi_quran.utils.QuranSettings
-import com.melvolio.core_module.Utils
 import com.melvolio.hafeziquran.HafiziApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +23,6 @@ class PageRulesTest {
 
     @Before
     fun setUp() {
-        Utils.initPrefs(context)
         QuranSettings.setQuranSettings("naskh", 604)
         viewModel.loadPrint("naskh")
     }

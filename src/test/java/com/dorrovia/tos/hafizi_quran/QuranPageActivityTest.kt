@@ -17,7 +17,6 @@ import com.dorrovia.tos.hafizi_quran.data.model.Quran
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
 import com.dorrovia.utils.Keys
-import com.melvolio.core_module.Utils
 import com.melvolio.hafeziquran.HafiziApplication
 import com.melvolio.hafeziquran.activity.QuranPageActivity
 import com.melvolio.quranproject.R
@@ -41,7 +40,6 @@ class QuranPageActivityTest {
     @Before
     fun setUp() {
         bindMediaService(context)
-        Utils.initPrefs(context)
         // The naskh print with all its pages downloaded.
         quran = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }
         File(quran.destinationImageFolder).mkdirs()

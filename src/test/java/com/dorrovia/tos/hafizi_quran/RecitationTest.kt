@@ -30,7 +30,6 @@ import com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
-import com.melvolio.core_module.Utils
 import com.melvolio.core_module.media_player.MusicServiceConnection
 import com.melvolio.core_module.media_player.Server
 import com.melvolio.hafeziquran.HafiziApplication
@@ -61,7 +60,6 @@ class RecitationTest {
     @Before
     fun setUp() {
         bindMediaService(context)
-        Utils.initPrefs(context)
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -52,7 +52,7 @@ class DetailsActivityTest {
     fun setUp() {
         bindMediaService(context)
         com.melvolio.core_module.Utils.putString(context, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, "bn")
-        com.melvolio.core_module.Utils.initPrefs(context)
+        com.melvolio.core_module.Utils.initLocalizedString(context)
         // The folders' paths and the opened databases outlive a test; start each from the bundled copies.
         folder.deleteRecursively()
         folder.mkdirs()

@@ -12,7 +12,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +26,6 @@ import org.robolectric.shadows.ShadowSeekBar
 @Config(application = com.dorrovia.QuranApp::class)
 class ReadingScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun prefs() = com.melvolio.core_module.Utils.initPrefs(context)
 
     private fun <T : AppCompatActivity> openAndRead(cls: Class<T>, key: String, id: Int): Pair<T, TextView> {
         val intent = Intent(context, cls).putExtra(key, id)

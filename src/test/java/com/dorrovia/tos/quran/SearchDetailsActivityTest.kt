@@ -1,9 +1,7 @@
 package com.dorrovia.tos.quran
 
-import android.content.Context
 import android.os.Looper.getMainLooper
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.quran.model.QuranDetails
@@ -14,24 +12,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class SearchDetailsActivityTest {
 
-    @Test
-    fun wordSearchListsMatchingVersesAndARowOpensThatVerse() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        com.melvolio.core_module.Utils.initPrefs(context)
-        Constants.KEY_SEARCH = "قُلْ هُوَ"
-        val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
-        val list = activity.findViewById<ListView>(R.id.listView)
+    private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
-        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle()
             Thread.sleep(50)
         }
+        assertTrue(condition())
+    }
+
+    /** The results of the search dialog's word search, as the dialog leaves it for this screen. */
+    private fun search(): Pair<SearchDetailsActivity, ListView> {
+        Constants.KEY_SEARCH = "قُلْ هُوَ"
+        val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.listView)
+        waitFor { list.adapter != null }
+        return activity to list
+    }
+
+    @Test
+    fun wordSearchListsMatchingVersesAndARowOpensThatVerse() {
+        val (activity, list) = search()
         val verses = (0 until list.adapter.count).map { list.adapter.getItem(it) as QuranDetails }
         assertTrue(verses.isNotEmpty())
         assertTrue(verses.all { it.arabic_content.contains("قُلْ هُوَ") })
@@ -45,4 +50,5 @@ class SearchDetailsActivityTest {
         val opened = next.extras!!.getParcelable<QuranDetails>("verseItem")!!
         assertEquals(verses[0].id, opened.id)
     }
+
 }

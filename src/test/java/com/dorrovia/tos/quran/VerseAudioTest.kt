@@ -66,7 +66,6 @@ class VerseAudioTest {
 
     @Before
     fun setUp() {
-        com.melvolio.core_module.Utils.initPrefs(context)
         bindMediaService(context)
         File(QURAN_AUDIO_ROOT_DIR).deleteRecursively()
     }

@@ -46,13 +46,12 @@ import java.io.File
 
 /** J16, J17 and J19: the verse list opened by intent, its verse actions and its auto-scroll. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VersesListActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        com.melvolio.core_module.Utils.initPrefs(context)
         bindMediaService(context)
     }
 
@@ -132,7 +131,7 @@ class VersesListActivityTest {
     @Test
     fun banglaDrawerNotesAndTheMoreSheetsFontSizeTajweedAndTransliteration() {
         com.melvolio.core_module.Utils.putString(context, Constants.PREFS_LANGUAGE_CODE, "bn")
-        com.melvolio.core_module.Utils.initPrefs(context)
+        com.melvolio.core_module.Utils.initLocalizedString(context)
         val screen = open(1)
         val more = screen.findViewById<View>(R.id.layoutMore)
 

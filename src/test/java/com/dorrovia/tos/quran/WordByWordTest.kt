@@ -49,7 +49,6 @@ class WordByWordTest {
 
     @Test
     fun promptOnTheSecondOpenThenTheButtonDownloadsWordsShowsTheGridAndOpensAWord() {
-        com.melvolio.core_module.Utils.initPrefs(context)
         bindMediaService(context)
         open()
         assertNull(ShadowDialog.getLatestDialog())

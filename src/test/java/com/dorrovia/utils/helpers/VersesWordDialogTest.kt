@@ -27,7 +27,6 @@ class VersesWordDialogTest {
     @Test
     fun aWordOpensItsDetailsAndTappingTheArabicSearchesIt() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        com.melvolio.core_module.Utils.initPrefs(activity)
         val colorUtils = ColorUtils()
         val word = EntityAllWords(36, 40, 3, "befits", null, "yanbaghi")
         VersesWordDialog(SingleWordParams(activity, colorUtils.initColorModel(activity)!!, colorUtils, null,

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
-import com.melvolio.core_module.Utils
 import com.melvolio.hafeziquran.R
 import com.melvolio.hafeziquran.activity.MuslimBanglaWebActivity.Companion.openMuslimBanglaWeb
 import com.melvolio.hafeziquran.utils.quicklinks.QuickLinksView
@@ -29,7 +28,6 @@ import java.io.File
 @RunWith(AndroidJUnit4::class)
 class MuslimBanglaWebActivityTest {
     private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        .also { Utils.initPrefs(it) } // the language and strings, as the splash sets them
 
     private fun openWeb(url: String): MuslimBanglaWebActivity {
         host.openMuslimBanglaWeb(url)

@@ -11,7 +11,6 @@ import com.dorrovia.tos.quran.databases.translations.TranslationDatabase
 import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -21,11 +20,6 @@ import org.robolectric.annotation.Config
 @Config(application = com.dorrovia.QuranApp::class)
 class QuranDataTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        com.melvolio.core_module.Utils.initPrefs(context)
-    }
 
     @Test
     fun suraVersesComeInOrderWithTheirTranslations() {

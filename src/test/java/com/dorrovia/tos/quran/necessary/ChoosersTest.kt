@@ -52,7 +52,7 @@ class ChoosersTest {
     private fun language(code: String) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit()
         com.melvolio.core_module.Utils.putString(context, PREFS_LANGUAGE_CODE, code)
-        com.melvolio.core_module.Utils.initPrefs(context)
+        com.melvolio.core_module.Utils.initLocalizedString(context)
     }
 
     private fun idle(ms: Long = 0) = shadowOf(getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)

@@ -10,18 +10,20 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrovia.tos.common.bookmark.BookmarkUtil
+import com.dorrovia.tos.quran.VersesListActivity
+import com.dorrovia.tos.quran.bindMediaService
 import com.dorrovia.tos.quran.necessary.Downloader
 import com.dorrovia.tos.quran.necessary.MediaPlayerUtils
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,14 +36,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /** J15, J25 and J23: the Quran home started by intent, its three tabs, the verse bookmarks list and the search dialog. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class NewQuranHomeTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        com.melvolio.core_module.Utils.initPrefs(context)
-    }
 
     /** Starts the screen by intent, as Android does. */
     private fun start(intent: Intent = Intent()): NewQuranHome =
@@ -60,6 +56,19 @@ class NewQuranHomeTest {
     }
 
     private fun Activity.startedScreen(): Intent = shadowOf(this).nextStartedActivity
+
+    @Test
+    fun aFreshStartShowsTheTitlesAndASuraOpensWithItsVerses() {
+        bindMediaService(context)
+        val home = start()
+        assertEquals("Al Quran", home.findViewById<TextView>(R.id.mTitleToolbar).text.toString())
+        assertEquals(listOf("Surah", "Chapter", "Bookmark"),
+            listOf(R.id.tab_1, R.id.tab_2, R.id.tab_3).map { home.findViewById<TextView>(it).text.toString() })
+        home.findViewById<RecyclerView>(R.id.suraRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val verses = Robolectric.buildActivity(VersesListActivity::class.java, home.startedScreen()).setup().get()
+        waitFor { verses.adapter?.itemCount == 7 }
+        assertEquals("Al-Fatihah", verses.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
 
     @Test
     fun suraAndParaTabsListAndOpen() {
