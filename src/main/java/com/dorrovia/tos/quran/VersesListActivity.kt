@@ -418,6 +418,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             if (bundle != null) {
                 if (bundle!!.containsKey("key_sura_id")) {
                     suraName = bundle!!.getString("key_sura_id")
+                    suraName?.toIntOrNull()?.let { SuraHelper.suraId = it }
                 }
             }
         } catch (ex: Exception) {
@@ -861,8 +862,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
             com.dorrovia.tos.common.Constants.isEnableAllplay = false
             fileNameList = ArrayList()
             sk = SharingKit()
-            // suraId comes from SuraHelper, not from the bundle, which only supplies the name used
-            // for drawer lookups.
+            // SuraHelper holds the bundle's key_sura_id when one was given (set above).
             suraId = SuraHelper.suraId
             // Records the sura last opened under "Last_Index_Sura".
             com.dorrovia.utils.Utils.putInt(context, "Last_Index_Sura", suraId)

@@ -68,9 +68,8 @@ class VersesListActivityTest {
 
     private var controller: ActivityController<VersesListActivity>? = null
 
-    /** Opens a sura as the Quran home does: SuraHelper holds the id, the extras name sura and verse. */
+    /** Opens a sura by intent: the extras name sura and verse. */
     private fun open(sura: Int, verse: Int? = null): VersesListActivity {
-        SuraHelper.suraId = sura
         val intent = Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "$sura")
         if (verse != null) intent.putExtra("key_verses_id", verse)
         controller = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup()
@@ -126,6 +125,14 @@ class VersesListActivityTest {
 
         // key_verses_id opens the sura at that verse.
         assertTrue(open(1, verse = 5).shows(4))
+    }
+
+    @Test
+    fun theSuraExtraAloneOpensThatSuraAfterAnother() {
+        open(112)
+        val screen = open(114)
+        assertEquals("An-Nas", screen.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals(6, screen.adapter!!.itemCount)
     }
 
     @Test
