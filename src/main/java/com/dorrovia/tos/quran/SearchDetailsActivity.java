@@ -25,6 +25,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.ImageViewCompat;
 
 import com.dorrovia.tos.common.Constants;
+import com.dorrovia.tos.common.bookmark.BookmarkUtil;
 import com.dorrovia.tos.quran.databases.quran.QuranDbAccessor;
 import com.dorrovia.tos.quran.model.QuranDetails;
 import com.dorrovia.tos.quran.model.Translation;
@@ -291,23 +292,22 @@ public class SearchDetailsActivity extends AppCompatActivity {
 			searchManager.setTranslationText();
 			holder.mainContainer.setOnClickListener(v -> searchManager.ayahDetails());
 
-			final String ayatNum = verse.getId();
-			// An empty stored value means not bookmarked. Removing a bookmark stores "" instead of
-			// deleting the key, so both checks stay consistent.
-			if(Utils.getString(context, "bookmark" + ayatNum).equals("")){
+			final int ayatNum = Integer.parseInt(verse.getId());
+			// The bookmarks the verse list and the home's bookmark tab keep.
+			if(!BookmarkUtil.isBookmarked(context, ayatNum)){
 				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark));
 			}else {
 				holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmarked));
 			}
 
 			holder.bookmarkView.setOnClickListener(v -> {
-				if(Utils.getString(context, "bookmark" + ayatNum).equals("")){
-					Utils.putString(context, "bookmark" + ayatNum, ayatNum);
+				if(!BookmarkUtil.isBookmarked(context, ayatNum)){
+					BookmarkUtil.addBookmark(context, ayatNum);
 					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmarked));
 					Toast.makeText(getApplicationContext(), com.melvolio.core_module.localization.Constants.localizedString.getAddedToBookmark(), Toast.LENGTH_SHORT).show();
 
 				}else {
-					Utils.putString(context, "bookmark" + ayatNum, "");
+					BookmarkUtil.removeBookmark(context, ayatNum);
 					holder.bookmarkView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.quran_bookmark));
 					Toast.makeText(getApplicationContext(), com.melvolio.core_module.localization.Constants.localizedString.getRemovedFromBookmark(), Toast.LENGTH_SHORT).show();
 

@@ -1,10 +1,13 @@
 package com.dorrovia.tos.quran
 
+import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.widget.ListView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.common.bookmark.BookmarkUtil
 import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.tos.quran.new_design.NewQuranHome
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,4 +54,13 @@ class SearchDetailsActivityTest {
         assertEquals(verses[0].id, opened.id)
     }
 
+    @Test
+    fun aBookmarkedResultShowsInTheHomesBookmarkTab() {
+        val (_, list) = search()
+        list.adapter.getView(0, null, list).findViewById<android.view.View>(R.id.bookmarkView).performClick()
+        val home = Robolectric.buildActivity(NewQuranHome::class.java, Intent().putExtra("key_will_show_bookmark", true)).setup().get()
+        val bookmarks = home.findViewById<ListView>(R.id.list_view)
+        waitFor { bookmarks.adapter?.count == 1 }
+        assertEquals((list.adapter.getItem(0) as QuranDetails).id, BookmarkUtil.getBookmarks(home).single().toString())
+    }
 }
