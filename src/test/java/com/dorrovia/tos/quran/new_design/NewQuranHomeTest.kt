@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
@@ -20,6 +22,8 @@ import com.dorrovia.tos.quran.VersesListActivity
 import com.dorrovia.tos.quran.bindMediaService
 import com.dorrovia.tos.quran.necessary.Downloader
 import com.dorrovia.tos.quran.necessary.MediaPlayerUtils
+import com.melvolio.core_module.theme.ColorUtils
+import com.melvolio.core_module.theme.changeTheme
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -68,6 +73,23 @@ class NewQuranHomeTest {
         val verses = Robolectric.buildActivity(VersesListActivity::class.java, home.startedScreen()).setup().get()
         waitFor { verses.adapter?.itemCount == 7 }
         assertEquals("Al-Fatihah", verses.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun suraNumbersReadOnTheirBadgeInEveryTheme() {
+        for (theme in ColorUtils().initThemeList(context)!!.map { it.theme }) {
+            changeTheme(context, theme)
+            ColorUtils().forceInitColorModel(context)
+            val number = start().findViewById<RecyclerView>(R.id.suraRecyclerView)
+                .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.view_sura_index)
+            val badge = Bitmap.createBitmap(number.width, number.height, Bitmap.Config.ARGB_8888)
+            number.background.apply { setBounds(0, 0, number.width, number.height) }.draw(Canvas(badge))
+            val contrast = androidx.core.graphics.ColorUtils.calculateContrast(
+                number.currentTextColor, badge.getPixel(number.width / 2, number.height / 2))
+            assertTrue("$theme: $contrast", contrast >= 3)
+        }
+        ColorUtils.colorModel = null
     }
 
     @Test
