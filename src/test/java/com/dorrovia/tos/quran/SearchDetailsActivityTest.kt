@@ -1,12 +1,13 @@
 package com.dorrovia.tos.quran
 
-import android.content.Context
+import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
+import com.dorrovia.tos.common.bookmark.BookmarkUtil
 import com.dorrovia.tos.quran.model.QuranDetails
+import com.dorrovia.tos.quran.new_design.NewQuranHome
 import com.melvolio.quranproject.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,24 +15,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class SearchDetailsActivityTest {
 
-    @Test
-    fun wordSearchListsMatchingVersesAndARowOpensThatVerse() {
-        val context: Context = ApplicationProvider.getApplicationContext()
-        com.melvolio.core_module.Utils.initPrefs(context)
-        Constants.KEY_SEARCH = "قُلْ هُوَ"
-        val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
-        val list = activity.findViewById<ListView>(R.id.listView)
+    private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 60_000
-        while (list.adapter == null && System.currentTimeMillis() < deadline) {
+        while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(getMainLooper()).idle()
             Thread.sleep(50)
         }
+        assertTrue(condition())
+    }
+
+    /** The results of the search dialog's word search, as the dialog leaves it for this screen. */
+    private fun search(): Pair<SearchDetailsActivity, ListView> {
+        Constants.KEY_SEARCH = "قُلْ هُوَ"
+        val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.listView)
+        waitFor { list.adapter != null }
+        return activity to list
+    }
+
+    @Test
+    fun wordSearchListsMatchingVersesAndARowOpensThatVerse() {
+        val (activity, list) = search()
         val verses = (0 until list.adapter.count).map { list.adapter.getItem(it) as QuranDetails }
         assertTrue(verses.isNotEmpty())
         assertTrue(verses.all { it.arabic_content.contains("قُلْ هُوَ") })
@@ -45,5 +53,15 @@ class SearchDetailsActivityTest {
         @Suppress("DEPRECATION")
         val opened = next.extras!!.getParcelable<QuranDetails>("verseItem")!!
         assertEquals(verses[0].id, opened.id)
+    }
+
+    @Test
+    fun aBookmarkedResultShowsInTheHomesBookmarkTab() {
+        val (_, list) = search()
+        list.adapter.getView(0, null, list).findViewById<android.view.View>(R.id.bookmarkView).performClick()
+        val home = Robolectric.buildActivity(NewQuranHome::class.java, Intent().putExtra("key_will_show_bookmark", true)).setup().get()
+        val bookmarks = home.findViewById<ListView>(R.id.list_view)
+        waitFor { bookmarks.adapter?.count == 1 }
+        assertEquals((list.adapter.getItem(0) as QuranDetails).id, BookmarkUtil.getBookmarks(home).single().toString())
     }
 }

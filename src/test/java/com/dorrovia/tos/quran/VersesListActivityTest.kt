@@ -46,13 +46,12 @@ import java.io.File
 
 /** J16, J17 and J19: the verse list opened by intent, its verse actions and its auto-scroll. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VersesListActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        com.melvolio.core_module.Utils.initPrefs(context)
         bindMediaService(context)
     }
 
@@ -69,9 +68,8 @@ class VersesListActivityTest {
 
     private var controller: ActivityController<VersesListActivity>? = null
 
-    /** Opens a sura as the Quran home does: SuraHelper holds the id, the extras name sura and verse. */
+    /** Opens a sura by intent: the extras name sura and verse. */
     private fun open(sura: Int, verse: Int? = null): VersesListActivity {
-        SuraHelper.suraId = sura
         val intent = Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "$sura")
         if (verse != null) intent.putExtra("key_verses_id", verse)
         controller = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup()
@@ -130,9 +128,17 @@ class VersesListActivityTest {
     }
 
     @Test
+    fun theSuraExtraAloneOpensThatSuraAfterAnother() {
+        open(112)
+        val screen = open(114)
+        assertEquals("An-Nas", screen.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals(6, screen.adapter!!.itemCount)
+    }
+
+    @Test
     fun banglaDrawerNotesAndTheMoreSheetsFontSizeTajweedAndTransliteration() {
         com.melvolio.core_module.Utils.putString(context, Constants.PREFS_LANGUAGE_CODE, "bn")
-        com.melvolio.core_module.Utils.initPrefs(context)
+        com.melvolio.core_module.Utils.initLocalizedString(context)
         val screen = open(1)
         val more = screen.findViewById<View>(R.id.layoutMore)
 
