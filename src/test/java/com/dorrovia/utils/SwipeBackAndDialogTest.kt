@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dorrovia.QuranApp
 import com.dorrovia.utils.alertdialog.OkCancelDontShowAgainDialogClass
 import com.dorrovia.utils.swipe_fragment.SwipeBackAppCompatActivity
 import com.dorrovia.utils.swipe_fragment.SwipeBackLayoutAppCompat
@@ -20,12 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.os.Looper.getMainLooper
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = QuranApp::class)
 class SwipeBackAndDialogTest {
 
     class Screen : SwipeBackAppCompatActivity() {

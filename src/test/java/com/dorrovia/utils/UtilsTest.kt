@@ -14,13 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import com.dorrovia.QuranApp
 import com.dorrovia.utils.versions.VersionHelper
 import com.melvolio.core_module.Utils as CoreUtils
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = QuranApp::class)
 class UtilsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -43,7 +42,6 @@ import java.util.concurrent.TimeUnit
  * gives it. Downloads come from the local stand-in server (stubs/server), which must be running.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class DetailsActivityTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val folder = File(Constants.TRANSLATION_DB_FOLDER)

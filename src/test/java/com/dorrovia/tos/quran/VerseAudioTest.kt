@@ -54,7 +54,7 @@ import java.time.Duration
 
 /** J18: the verse list's recitation and the downloads folder; downloads come from stubs/server. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VerseAudioTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val connection get() = MusicServiceConnection.getInstance(context, ComponentName(context, Server::class.java))

@@ -24,7 +24,7 @@ import java.io.File
 
 /** J20: words.db from the local stand-in server (stubs/server, must be running), the grid, a word. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WordByWordTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

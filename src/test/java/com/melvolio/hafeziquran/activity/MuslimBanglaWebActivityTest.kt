@@ -5,14 +5,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper.getMainLooper
 import android.webkit.WebView
-import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
 import com.melvolio.hafeziquran.R
 import com.melvolio.hafeziquran.activity.MuslimBanglaWebActivity.Companion.openMuslimBanglaWeb
-import com.melvolio.hafeziquran.utils.quicklinks.QuickLinksView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,13 +34,10 @@ class MuslimBanglaWebActivityTest {
 
     @Test
     fun aQuickLinkOpensTheWebScreenWithItsPage() {
-        val root = RelativeLayout(host)
-        host.setContentView(root)
-        QuickLinksView(host).attachToBottom(root)
+        val list = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
+        list.findViewById<android.view.View>(R.id.ivBooks).performClick()
 
-        root.findViewById<android.view.View>(R.id.ivBooks).performClick()
-
-        val intent = shadowOf(host).nextStartedActivity
+        val intent = shadowOf(list).nextStartedActivity
         assertEquals(MuslimBanglaWebActivity::class.java.name, intent.component?.className)
         assertEquals(TosLinks.MuslimDawah.BOOKS.link, intent.getStringExtra("MuslimBanglaWebActivity.extra_url"))
     }

@@ -13,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The bundled databases as the accessors and DAOs read them. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class QuranDataTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

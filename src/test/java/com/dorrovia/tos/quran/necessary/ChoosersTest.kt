@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -41,7 +40,6 @@ import java.util.concurrent.TimeUnit
  * the local stand-in server (stubs/server), which must be running.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = com.dorrovia.QuranApp::class)
 class ChoosersTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val context: Context = activity
