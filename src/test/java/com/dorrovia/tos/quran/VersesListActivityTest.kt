@@ -99,6 +99,15 @@ class VersesListActivityTest {
         idle()
     }
 
+    /** Every sura is bundled, not only the short ones. */
+    @Test
+    fun yaSinOpensWithAllItsVerses() {
+        val screen = open(36)
+        assertEquals(83, screen.adapter!!.itemCount)
+        assertTrue(screen.row(0).versesAra.text.contains("يسٓ"))
+        assertTrue(screen.row(0).versesOthers.text.contains("Ya, Seen"))
+    }
+
     @Test
     fun suraOpensByIntentWithItsTranslationAndGoesToAVerse() {
         val screen = open(1)
@@ -276,7 +285,7 @@ class VersesListActivityTest {
         val lines = clipboard.primaryClip!!.getItemAt(0).text.toString().lines()
         assertEquals(screen.versesItems!![1].arabic_content, lines[0])
         assertEquals("", lines[1])
-        assertTrue(lines.any { it.contains("All praise is for Allah") })
+        assertTrue(lines.any { it.contains("praise is [due] to Allah") })
         assertEquals("\u2014Al-Fatihah - 2", lines.last())
     }
 }

@@ -24,13 +24,13 @@ class QuranDataTest {
         val verses = QuranDbAccessor(context).getAllVersesBySuraId(112)
         assertEquals(listOf("1", "2", "3", "4"), verses.map { it.verse_id })
         assertEquals(listOf("6222", "6223", "6224", "6225"), verses.map { it.id })
-        assertTrue(verses[0].arabic_content.startsWith("قُلْ هُوَ"))
+        assertTrue(verses[0].arabic_content.startsWith("قُلۡ هُوَ"))
         // Each translation list pairs with the verses by index.
         val bn = BnTaqiDatabase.getReferences(context).translationDao.getTranslationsBySuraId(112)
         val en = TranslationDatabase.getReferences(context, "en_taqi").translationDao.getTranslationsBySuraId(112)
         assertEquals(verses.map { it.id.toInt() }, bn.map { it.id })
         assertEquals(verses.map { it.id.toInt() }, en.map { it.id })
-        assertEquals("Say: He is Allah, the One.", en[0].content)
+        assertEquals("Say, \"He is Allah, [who is] One", en[0].content)
         // Bookmarks are global verse ids; their query keeps verse order and names the sura.
         val marked = QuranDbAccessor(context).getBookmarkInsideQuranDetails("( verses.id = 6236  or verses.id = 1 ) and ")
         assertEquals(listOf("1:1", "114:6"), marked.map { "${it.sura_id}:${it.verse_id}" })
