@@ -7,9 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
+import com.dorrovia.tos.hafizi_quran.data.model.Quran
 import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.ui.activity.QuranActivityLandscape
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
@@ -72,6 +74,18 @@ class QuranListActivityTest {
         val again = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
         assertEquals(QuranPageActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ratingBar))
+    }
+
+    @Test
+    fun aPrintWhoseDownloadIsCancelledDoesNotReplaceThePrintReadLast() {
+        val list = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
+        openPrint(list, "naskh").onBackPressed()
+        val madani = openPrint(list, "madani")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idle()
+        assertTrue(madani.isFinishing)
+        val again = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
+        assertEquals("naskh", (shadowOf(again).nextStartedActivity?.getSerializableExtra("extra_quran") as Quran?)?.type)
     }
 
     @Test

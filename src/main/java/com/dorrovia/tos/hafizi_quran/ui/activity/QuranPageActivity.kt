@@ -69,7 +69,6 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
         quranType = quran.type
         QuranSettings.setQuranSettings(quran.type, quran.totalPages)
         prefManager = PrefManager(this)
-        prefManager.lastReadQuranType = quran.type
         colorModel = ColorUtils().initColorModel(this)
 
         binding = ActivityQuranPageBinding.inflate(layoutInflater)
@@ -96,7 +95,7 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
         })
         showPage(lastReadPage())
 
-        if (!quran.hasData) showDownloadRequestDialog()
+        if (quran.hasData) prefManager.lastReadQuranType = quran.type else showDownloadRequestDialog()
     }
 
     override fun onResume() {
@@ -129,6 +128,7 @@ open class QuranPageActivity : AppCompatActivity(), FragmentBottomBar.Callbacks 
                 val page = getPageNo()
                 binding.viewPager.adapter = QuranPagerAdapter()
                 showPage(page)
+                prefManager.lastReadQuranType = quran.type
             }
         ).download()
     }
