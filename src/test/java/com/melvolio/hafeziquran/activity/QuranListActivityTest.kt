@@ -76,16 +76,26 @@ class QuranListActivityTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ratingBar))
     }
 
+    /** Downloads from the local stand-in server (stubs/server), which must be running. */
     @Test
     fun aPrintWhoseDownloadIsCancelledDoesNotReplaceThePrintReadLast() {
         val list = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
-        openPrint(list, "naskh").onBackPressed()
+        // Madani is read once its download (low resolution) completes.
         val madani = openPrint(list, "madani")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val end = System.currentTimeMillis() + 30_000
+        while (PrefManager(app).lastReadQuranType != "madani" && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(20)
+        }
+        madani.onBackPressed()
+        // Nurani's download is cancelled: its screen closes.
+        val nurani = openPrint(list, "nurani")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle()
-        assertTrue(madani.isFinishing)
+        assertTrue(nurani.isFinishing)
         val again = Robolectric.buildActivity(QuranListActivity::class.java).setup().get()
-        assertEquals("naskh", (shadowOf(again).nextStartedActivity?.getSerializableExtra("extra_quran") as Quran?)?.type)
+        assertEquals("madani", (shadowOf(again).nextStartedActivity?.getSerializableExtra("extra_quran") as Quran?)?.type)
     }
 
     @Test
