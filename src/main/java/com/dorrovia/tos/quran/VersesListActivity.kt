@@ -1714,14 +1714,10 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         adapter!!.notifyDataSetChanged()
         val arabicVerse = versesItems!![position].arabic_content + "\n"
         val verseId = getSurahName() + " - " + com.dorrovia.utils.Utils.getLocalizedNumber(versesItems!![position].verse_id)
-        // trimIndent strips the shared indentation. arabicVerse already ends in "\n", so a blank
-        // line follows the Arabic text. The last line is an em dash, then "<sura name> -
-        // <localized verse number>".
-        return """
-          $arabicVerse
-          $builderTranslation
-          ${"\u2014"}$verseId
-          """.trimIndent()
+        // arabicVerse already ends in "\n", so a blank line follows the Arabic text. The last line
+        // is an em dash, then "<sura name> - <localized verse number>". Plain joins, so no line
+        // takes an indent whatever the translations hold.
+        return arabicVerse + "\n" + builderTranslation + "\n\u2014" + verseId
     }
 
     fun getSurahName(): String {

@@ -41,7 +41,7 @@ class ReadingScreensTest {
     @Test
     fun tilawatShowsTheSuraTextAndTheMoreSheetFontSizeApplies() {
         val (activity, tv) = openAndRead(SuraDetailsActivity::class.java, "suraID", 112)
-        assertTrue(tv.text.toString().contains("قُلۡ هُوَ"))
+        assertTrue(tv.text.toString().contains("قُلْ هُوَ"))
         assertTrue(tv.text.toString().startsWith("\ufdfd"))
 
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
@@ -62,7 +62,7 @@ class ReadingScreensTest {
     fun paraOpensWithItsText() {
         val (activity, tv) = openAndRead(ParaDetailsActivity::class.java, "paraID", 30)
         val text = tv.text.toString()
-        assertTrue(text.contains("قُلۡ هُوَ"))
+        assertTrue(text.contains("قُلْ هُوَ"))
         assertTrue(activity.findViewById<TextView>(R.id.toolbarTitle).text.isNotEmpty())
     }
 }

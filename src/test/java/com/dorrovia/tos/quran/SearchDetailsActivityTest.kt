@@ -30,7 +30,7 @@ class SearchDetailsActivityTest {
 
     /** The results of the search dialog's word search, as the dialog leaves it for this screen. */
     private fun search(): Pair<SearchDetailsActivity, ListView> {
-        Constants.KEY_SEARCH = "قُلۡ هُوَ"
+        Constants.KEY_SEARCH = "قُلْ هُوَ"
         val activity = Robolectric.buildActivity(SearchDetailsActivity::class.java).setup().get()
         val list = activity.findViewById<ListView>(R.id.listView)
         waitFor { list.adapter != null }
@@ -43,9 +43,9 @@ class SearchDetailsActivityTest {
         val verses = (0 until list.adapter.count).map { list.adapter.getItem(it) as QuranDetails }
         assertTrue(verses.isNotEmpty())
         // The search is fuzzy; the ten verses that hold the words exactly are all listed.
-        assertEquals(10, verses.count { it.arabic_content.contains("قُلۡ هُوَ") })
+        assertEquals(10, verses.count { it.arabic_content.contains("قُلْ هُوَ") })
         assertTrue(verses.any { it.sura_id == "112" && it.verse_id == "1" })
-        assertEquals("${verses.size} results for قُلۡ هُوَ", activity.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
+        assertEquals("${verses.size} results for قُلْ هُوَ", activity.findViewById<android.widget.TextView>(R.id.titleView).text.toString())
 
         val row = list.adapter.getView(0, null, list)
         row.findViewById<android.view.View>(R.id.main_container).performClick()

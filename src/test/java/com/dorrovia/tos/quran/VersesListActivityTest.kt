@@ -190,25 +190,43 @@ class VersesListActivityTest {
         assertEquals(0, colours())
     }
 
+    /** 2:10 "aleemun bima": a tanween before ba is an iqlab and takes its colour. */
+    @Test
+    fun tajweedColoursAnIqlabAfterATanween() {
+        val text = open(2, 10).row(9).versesAra.text as Spanned
+        val at = text.indexOf("أَلِيمٌۢ بِمَا")
+        assertTrue(at >= 0)
+        assertTrue(text.getSpans(at, at + 14, ForegroundColorSpan::class.java).any { it.foregroundColor == 0xFF26BFFD.toInt() })
+    }
+
     @Test
     fun verseActionsBookmarkCopyShareAndReport() {
-        val screen = open(1)
-        val verse = screen.versesItems!![2]
+        // In Bangla the Bangla and the English translations are chosen.
+        com.melvolio.core_module.Utils.putString(context, Constants.PREFS_LANGUAGE_CODE, "bn")
+        com.melvolio.core_module.Utils.initLocalizedString(context)
+        val screen = open(36)
+        val verse = screen.versesItems!![0]
 
-        screen.verseActions(2, R.id.layoutBookmark)
+        screen.verseActions(0, R.id.layoutBookmark)
         assertTrue(BookmarkUtil.isBookmarked(context, verse.id.toInt()))
         assertEquals(Constants.localizedString.addedToBookmark, ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, screen.row(2).bookmarkedImageView.visibility)
+        assertEquals(View.VISIBLE, screen.row(0).bookmarkedImageView.visibility)
 
-        screen.verseActions(2, R.id.layoutCopy)
+        screen.verseActions(0, R.id.layoutCopy)
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        // The Arabic, a blank line, both translations, then "—sura - verse", no line indented.
+        val lines = copied.lines()
+        assertEquals(listOf("يسٓ", ""), lines.take(2))
+        assertTrue(lines.contains("ইয়া-সীন") && lines.contains("Ya, Seen"))
+        assertTrue(lines.last().startsWith("\u2014"))
+        assertTrue(lines.none { it.startsWith(" ") })
 
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
         shadowOf(context.packageManager).addResolveInfoForIntent(send, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "share.example"; name = "Share" }
         })
-        screen.verseActions(2, R.id.layoutShare)
+        screen.verseActions(0, R.id.layoutShare)
         val chooser = shadowOf(screen).nextStartedActivity
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(copied, shared.getStringExtra(Intent.EXTRA_TEXT))
@@ -217,7 +235,7 @@ class VersesListActivityTest {
         quranParams = QuranParams().apply {
             reportQuranCallback = ReportQuranCallback { _, details, _ -> reported = details }
         }
-        screen.verseActions(2, R.id.layoutReport)
+        screen.verseActions(0, R.id.layoutReport)
         assertEquals(verse.verse_id, reported!!.verse_id)
     }
 

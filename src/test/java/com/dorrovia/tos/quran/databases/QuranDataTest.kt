@@ -24,7 +24,7 @@ class QuranDataTest {
         val verses = QuranDbAccessor(context).getAllVersesBySuraId(112)
         assertEquals(listOf("1", "2", "3", "4"), verses.map { it.verse_id })
         assertEquals(listOf("6222", "6223", "6224", "6225"), verses.map { it.id })
-        assertTrue(verses[0].arabic_content.startsWith("قُلۡ هُوَ"))
+        assertTrue(verses[0].arabic_content.startsWith("قُلْ هُوَ"))
         // Each translation list pairs with the verses by index.
         val bn = BnTaqiDatabase.getReferences(context).translationDao.getTranslationsBySuraId(112)
         val en = TranslationDatabase.getReferences(context, "en_taqi").translationDao.getTranslationsBySuraId(112)
