@@ -194,9 +194,10 @@ class VersesListActivityTest {
     @Test
     fun tajweedColoursAnIqlabAfterATanween() {
         val text = open(2, 10).row(9).versesAra.text as Spanned
-        val at = text.indexOf("أَلِيمٌۢ بِمَا")
+        val words = "أَلِيمٌۢ بِمَا"
+        val at = text.indexOf(words)
         assertTrue(at >= 0)
-        assertTrue(text.getSpans(at, at + 14, ForegroundColorSpan::class.java).any { it.foregroundColor == 0xFF26BFFD.toInt() })
+        assertTrue(text.getSpans(at, at + words.length, ForegroundColorSpan::class.java).any { it.foregroundColor == 0xFF26BFFD.toInt() })
     }
 
     @Test
