@@ -2,6 +2,7 @@ package com.dorrovia.tos.common
 
 import android.util.Log
 import com.dorrovia.tos.quran.necessary.Utils
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -49,7 +50,13 @@ class UrlCheck {
         // Network I/O cannot run on the main thread, so the request runs on a new thread and
         // isExists is called from it.
         val thread = Thread {
-            listener.isExists(exists(url))
+            val result = try {
+                exists(url)
+            } catch (e: IOException) {
+                Log.e("DREG_URL", "url check failed: " + url, e)
+                false
+            }
+            listener.isExists(result)
         }
         thread.start()
 
@@ -57,11 +64,15 @@ class UrlCheck {
 
     private fun exists(customURL: String): Boolean {
         val con = URL(customURL).openConnection() as HttpURLConnection
-        con.requestMethod = "GET"
-        con.connect()
-        val respCode: Int = con.getResponseCode()
-        // Only status 200 counts as present.
-        return respCode == 200
+        try {
+            con.requestMethod = "GET"
+            con.connect()
+            val respCode: Int = con.getResponseCode()
+            // Only status 200 counts as present.
+            return respCode == 200
+        } finally {
+            con.disconnect()
+        }
     }
 
 }
