@@ -85,15 +85,19 @@ class ReciterSelectionAdapter(
         holder.radio.isChecked = mModel.isChecked
 
         // Clicks only ever set the radio to checked and never toggle it off. Unchecking other rows
-        // is up to the listener. The position passed is the one captured at bind time.
+        // is up to the listener. The position passed is the holder's current adapter position.
         holder.itemView.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.radio.isChecked = true
-            clickListener.clikc(position,holder.radio.isChecked,mModel)
+            clickListener.clikc(currentPosition,holder.radio.isChecked,mModel)
         }
 
         holder.radio.setOnClickListener {
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.radio.isChecked = true
-            clickListener.clikc(position,holder.radio.isChecked,mModel)
+            clickListener.clikc(currentPosition,holder.radio.isChecked,mModel)
         }
 
     }
