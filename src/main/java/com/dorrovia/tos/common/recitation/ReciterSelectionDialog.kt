@@ -105,6 +105,8 @@ class ReciterSelectionDialog(var context: Context) {
                                     "Reciter List Updated",
                                     Toast.LENGTH_SHORT
                                 ).show()
+                            } else {
+                                successListener?.invoke(false)
                             }
                         }
 
@@ -153,7 +155,7 @@ class ReciterSelectionDialog(var context: Context) {
             val different = currentDate.time - oldDate.time
             // toDays truncates: 6 days 23 hours counts as 6, so with days = 7 the saved time is
             // still fresh.
-            val dayCount = TimeUnit.MILLISECONDS.toDays(different) % 365
+            val dayCount = TimeUnit.MILLISECONDS.toDays(different)
             Log.e("DATE", "" + dayCount)
             if (dayCount < days) {
                 return false
@@ -374,8 +376,8 @@ class ReciterSelectionDialog(var context: Context) {
         if (dialog != null && dialog!!.isShowing) return dialog!!
         val data = Utils.getString(context, "RECITER_DATA_PREFERENCE")
         // Expects a non-empty cache. checkBoxListDialog checks this before calling.
-        val reciterData = gson.fromJson(data, ReciterData::class.java)
-        val reciterArrayName = arrayOfNulls<String>(reciterData.data.rows.size)
+        var reciterData = gson.fromJson(data, ReciterData::class.java)
+        var reciterArrayName = arrayOfNulls<String>(reciterData.data.rows.size)
         for ((index, row) in reciterData.data.rows.withIndex()) {
             reciterArrayName[index] = row.name
         }
@@ -454,8 +456,8 @@ class ReciterSelectionDialog(var context: Context) {
             // The animation repeats forever, so it stops only at the cancel in the callback.
             reloadAnimator.repeatCount = ValueAnimator.INFINITE
             reloadAnimator.start()
-            // reciterData captured by the click callback is not replaced here. Positions clicked
-            // after a reload still index the list parsed when the dialog opened.
+            // reciterData and reciterArrayName read by the click callback are replaced after a
+            // successful reload, so clicked positions index the list shown.
             getReciterInformationFromApi(true) { success ->
                 if (success) {
                     val getData =
@@ -473,6 +475,8 @@ class ReciterSelectionDialog(var context: Context) {
                         if (index == getReciterPosition) item.isChecked = true
                         getItemList.add(item)
                     }
+                    reciterData = getDatabody
+                    reciterArrayName = getArrayName
                     adapter!!.submitList(getItemList)
                 }
                 reloadAnimator.cancel()
