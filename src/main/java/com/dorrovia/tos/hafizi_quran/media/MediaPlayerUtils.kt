@@ -28,6 +28,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -65,6 +67,7 @@ class MediaPlayerUtils(
     private lateinit var tvDuration: TextView
     private lateinit var tvTotalTime: TextView
     private var isSameMediaId: Boolean = false
+    private var isCompleteNotified: Boolean = false
     private lateinit var backward: ImageView
     private lateinit var forward: ImageView
     private lateinit var ivPlayPause: ImageView
@@ -139,11 +142,18 @@ class MediaPlayerUtils(
         setupColor()
 
         connector = MusicServiceConnection.getInstance(context, ComponentName(context, Server::class.java))
-        // These observers are registered forever, so they keep receiving updates whatever the
-        // lifecycleOwner state.
+        // These observers stay registered until the lifecycleOwner is destroyed, so they keep
+        // receiving updates whatever the lifecycleOwner state until then.
         connector.playbackState.observeForever(playbackStateObserver)
         connector.nowPlaying.observeForever(mediaMetadataObserver)
         checkPlaybackPosition()
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                connector.playbackState.removeObserver(playbackStateObserver)
+                connector.nowPlaying.removeObserver(mediaMetadataObserver)
+                handler.removeCallbacksAndMessages(null)
+            }
+        })
 
         // Updating UI
         connector.isConnected.observe(lifecycleOwner, Observer(){ isConnected ->
@@ -391,13 +401,17 @@ class MediaPlayerUtils(
             audioHighlightMediator?.playerPaused()
         }
 
-        // finalTime is set to 0 after completion so onComplete fires once. It fires again only
-        // after new metadata with a positive duration restores finalTime.
+        // onComplete fires once, until the position is again before the end.
         if (mediaDurationCurrentPosition.value!=null && finalTime != 0L && isSameMediaId) {
             if (mediaDurationCurrentPosition.value!!>= finalTime) {
-                finalTime = 0L
-                onCompleteListener?.onComplete()
-                audioHighlightMediator?.playerStopped()
+                if (!isCompleteNotified) {
+                    isCompleteNotified = true
+                    finalTime = 0L
+                    onCompleteListener?.onComplete()
+                    audioHighlightMediator?.playerStopped()
+                }
+            } else {
+                isCompleteNotified = false
             }
         }
     }
