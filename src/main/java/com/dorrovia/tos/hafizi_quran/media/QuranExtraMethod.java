@@ -56,10 +56,10 @@ public class QuranExtraMethod{
     }
 
     /**
-     * Does nothing until a highlight mediator has been set.
+     * Does nothing until a highlight mediator has been set and the controller has been created.
      */
     public void startPlaying(RangeInfo rangeInfo, String audioPath) {
-        if (audioHighlightMediator==null) return;
+        if (audioHighlightMediator==null || myMediaController==null) return;
         // Clears the previous range before timing data for the new sura is loaded.
         audioHighlightMediator.reset();
         int suraNumber = rangeInfo.getSura();
@@ -85,14 +85,16 @@ public class QuranExtraMethod{
     }
 
     public void stopPlaying(){
+        if (myMediaController==null) return;
         myMediaController.stop(currentPlayingSura + "");
     }
 
     public boolean isPlayingNow(){
-        return myMediaController.isPlaying();
+        return myMediaController!=null && myMediaController.isPlaying();
     }
 
     public void updatePlayer(){
+        if (myMediaController==null) return;
         myMediaController.updateTransportControl();
     }
     /**
