@@ -199,6 +199,12 @@ public class QuranActivityLandscape extends AppCompatActivity {
                     }
                 }
                 bitmap = BitmapFactory.decodeStream(bitmapData);
+                if (bitmapData != null) {
+                    try {
+                        bitmapData.close();
+                    } catch (IOException ignored) {
+                    }
+                }
 
                 Bitmap invertedBitmap = bitmap;
                 if(isDark)
