@@ -37,7 +37,6 @@ class AudioDownloaderDialog(
                 // early close from reading uninitialized properties.
                 if (::downloader.isInitialized && ::callback.isInitialized) {
                     downloader.cancelDownload()
-                    com.dorrovia.utils.Utils.showToast(context, "Download Canceled", Toast.LENGTH_SHORT)
                     callback.onProcessCancelled()
                 }
             }.build()
@@ -82,7 +81,9 @@ class AudioDownloaderDialog(
                 }
             }
 
-            override fun onExists() {}
+            override fun onExists() {
+                handler.post { onOneEnded() }
+            }
         }
 
         // The audio file name is the sura number padded to three digits, so sura 7 gives
