@@ -269,7 +269,7 @@ class DataMigrationUtil(context: Context) {
                 "/Quran_APP/RECITER/TRANSLATION/SHURAIM_without_translation" to "/islamic/quran/audio/shuraim/sura",
                 "/Quran_APP/RECITER/TRANSLATION/SIDDIQ-MINSHAWI_without_translation" to "/islamic/quran/audio/siddiq-minshawi/sura",
                 "/Quran_APP/RECITER/TRANSLATION/SUDAIS_without_translation" to "/islamic/quran/audio/sudais/sura",
-                "/Quran_APP/RECITER/TRANSLATION/_without_translation" to "/islamic/quran/audio/suwaid/sura",
+                "/Quran_APP/RECITER/TRANSLATION/SUWAID_without_translation" to "/islamic/quran/audio/suwaid/sura",
 
                 "/Quran_APP/TRANSLATION/ABDUL_BASIT_without_translation" to "/islamic/quran/audio/abdul-basit/time_map",
                 "/Quran_APP/TRANSLATION/ALAFASY_without_translation" to "/islamic/quran/audio/alafasy/time_map",
