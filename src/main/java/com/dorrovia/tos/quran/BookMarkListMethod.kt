@@ -150,6 +150,9 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
                 loadData(false)
             } else if ("key_tab_clicked" == key) {
                 stopPlaying()
+                isPause = true
+                tempIndex = -1
+                adapter?.notifyDataSetChanged()
             }
         }
         // SharedPreferences keeps change listeners only weakly, so the listener is held in ospcl
@@ -175,6 +178,8 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
             // the screen.
             object : AsyncTask<String?, String?, String>() {
                 var progressDialog: ProgressDialog? = null
+                var loadedTranslators: ArrayList<Translator>? = null
+                var loadedVerses: ArrayList<QuranDetails>? = null
                 override fun onPreExecute() {
                     mSections = ArrayList()
                     if (isProgressShowing) {
@@ -191,8 +196,8 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
                     var whereClause = ""
                     var blanks = ""
 
-                    choosedTranslators!!.clear()
-                    versesItems!!.clear()
+                    loadedTranslators = ArrayList()
+                    loadedVerses = ArrayList()
 
                     try {
                         val bookmarks = BookmarkUtil.getBookmarks(activity)
@@ -210,8 +215,8 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
 
                         }
 
-                        // With no bookmarks the query is skipped and versesItems stays the list
-                        // cleared above, so the adapter shows zero rows.
+                        // With no bookmarks the query is skipped and loadedVerses stays the empty
+                        // list created above, so the adapter shows zero rows.
                         if (!TextUtils.isEmpty(blanks)) {
 
 
@@ -223,12 +228,12 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
                                 bookmarks
                             )
 
-                            choosedTranslators = items.first
-                            versesItems = items.second
+                            loadedTranslators = items.first
+                            loadedVerses = items.second
 
                         }
 
-                        Log.i("DREG", "versesInfos SIZE=" + versesItems!!.size)
+                        Log.i("DREG", "versesInfos SIZE=" + loadedVerses!!.size)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -245,6 +250,8 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
                     try {
                         // Sections are rebuilt from the new row count and must exist before the
                         // adapter's SectionIndexer methods run.
+                        choosedTranslators = loadedTranslators
+                        versesItems = loadedVerses
                         mSections = Utils.getSelections(versesItems!!.size)
                         adapter = VersesListAdapter()
                         listView!!.adapter = adapter
@@ -353,6 +360,9 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
         // With "key_continuous_play" set, audio keeps playing while the screen is paused.
         if (!Utils.getBoolValue(activity, "key_continuous_play")) {
             stopPlaying()
+            isPause = true
+            tempIndex = -1
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -467,8 +477,8 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
 
         override fun doInBackground(vararg params: String?): String? {
             try {
-                // Download errors are only printed. onPostExecute then finds no file and nothing
-                // plays.
+                // Download errors are printed here. onPostExecute then finds no file, resets the
+                // row and shows a message.
                 downloader!!.downloadFile(suraID, fileName, url, activity, false)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -487,6 +497,12 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
                     tempIndex = -1
                     stopPlaying()
                 }
+            } else {
+                setPlayColor(playView)
+                isPause = true
+                tempIndex = -1
+                adapter?.notifyDataSetChanged()
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -776,13 +792,13 @@ class BookMarkListMethod(private val activity: Activity, private val view: View)
             var verseCardView: CardView? = null
         }
 
-        /**
-         * The position is used directly as an index into mSections and parsed as an int.
-         */
         override fun getSectionForPosition(position: Int): Int {
             Log.i("DREG", "Selection = $position")
-            val parseInt = mSections!![position].toInt()
-            return parseInt
+            var section = 0
+            for (i in mSections!!.indices) {
+                if (getPositionForSection(i) <= position) section = i
+            }
+            return section
         }
 
         override fun getSections(): Array<String> {
