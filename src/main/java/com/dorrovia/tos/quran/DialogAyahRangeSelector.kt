@@ -130,8 +130,8 @@ class DialogAyahRangeSelector(
             fromListAdapter.setItems(ayahNumberList)
             toListAdapter.setItems(ayahNumberList)
 
-            fromListAdapter.setSelectedItem(starting)
-            toListAdapter.setSelectedItem(ayahNumberList.size + 1)
+            fromListAdapter.setSelectedItem(starting - 1)
+            toListAdapter.setSelectedItem(ayahNumberList.size - 1)
 
 
             setListeners()
