@@ -142,6 +142,7 @@ public class MyMediaController {
         });
         // Starts the 100 ms seek-bar poll. It keeps reposting itself until resetMediaPlayer
         // removes it.
+        audioTimeHandler.removeCallbacks(UpdateAudioTime);
         audioTimeHandler.postDelayed(UpdateAudioTime, 100);
     }
 
@@ -214,6 +215,7 @@ public class MyMediaController {
 
     public void prepareAndPlayMediaPlayer(String pathfileName, onCompleteListener onCompleteListner) throws IOException {
         this.onCompleteListner = onCompleteListner;
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         popUpView.setVisibility(View.VISIBLE);
         // set the media player
@@ -243,7 +245,7 @@ public class MyMediaController {
             public void onPrepared(MediaPlayer mp) {
                 fabButton.setVisibility(View.GONE);
                 seekToStartAyah(mp);
-                mp.start();
+                play();
                 ivPlay.setVisibility(View.GONE);
                 ivPause.setVisibility(View.VISIBLE);
                 timeElapsed = mediaPlayer.getCurrentPosition();
@@ -343,18 +345,18 @@ public class MyMediaController {
 
 
     /**
-     * Both polling runnables are removed only when a player exists.
+     * Both polling runnables are removed whether or not a player exists.
      */
     public void resetMediaPlayer() {
         popUpView.setVisibility(View.GONE);
         fabButton.setVisibility(View.VISIBLE);
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-            audioTimeHandler.removeCallbacks(UpdateAudioTime);
-            durationHandler.removeCallbacks(updateSeekBarTime);
         }
+        audioTimeHandler.removeCallbacks(UpdateAudioTime);
+        durationHandler.removeCallbacks(updateSeekBarTime);
     }
 
     /**
