@@ -217,14 +217,14 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
                 spannableStringBuilder)
 
             // A stored value of -1 means the size was never set. In that case the defaults are
-            // seeded as size 24 and slider progress 15.
+            // seeded as size 24 and slider progress 14.
             if (com.dorrovia.tos.quran.necessary.Utils.getMyInt(
                     activity,
                     "arabic_font_size"
                 ) == -1
             ) {
                 Utils.putInt( activity, "arabic_font_size", 24 )
-                Utils.putInt( activity, "arabic_font_progress", 15 )
+                Utils.putInt( activity, "arabic_font_progress", 14 )
             }
 
             var getArabicFontSize =
@@ -335,7 +335,7 @@ class ParaDetailsActivity : SwipeBackAppCompatActivity() {
 
             13 -> {
                 startSura = 12
-                endSura = 15
+                endSura = 14
             }
 
             14 -> {
