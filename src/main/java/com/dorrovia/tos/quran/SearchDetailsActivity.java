@@ -152,6 +152,7 @@ public class SearchDetailsActivity extends AppCompatActivity {
 			new AsyncTask<String, String, String>() {
 
 				ProgressDialog progress;
+				List<QuranDetails> found;
 				@Override
 				protected void onPreExecute() {
 					super.onPreExecute();
@@ -164,15 +165,16 @@ public class SearchDetailsActivity extends AppCompatActivity {
 
 				@Override
 				protected String doInBackground(String... arg0) {
-					// items is reassigned on the background thread. The adapter that reads it is
-					// only created afterwards in onPostExecute.
-					items = getSearchedList(searchText);
-					Log.e("DREG XX", "Size =" + items.size() );
+					// The result is held in found and only assigned to items on the main thread
+					// in onPostExecute, where the adapter that reads it is created.
+					found = getSearchedList(searchText);
+					Log.e("DREG XX", "Size =" + found.size() );
 					return null;
 				}
 
 				@Override
 				protected void onPostExecute(String result) {
+					items = found;
 					try {
 						// Section labels depend only on the result count.
 						mSections = Utils.getSelections(items.size());
@@ -181,6 +183,7 @@ public class SearchDetailsActivity extends AppCompatActivity {
 						String verse_format = Utils.getLocalizedNumber(items
 								.size());
 						
+						foundWord = com.melvolio.core_module.localization.Constants.localizedString.getTopicSearchResultTitle();
 						foundWord = foundWord.replace("%result_count%",
 								verse_format).replace("%topic_name%",
 										searchText);
@@ -193,11 +196,9 @@ public class SearchDetailsActivity extends AppCompatActivity {
 
 						String originalVal = foundWord;// "۴۵ దొరికింది '&lt;colour #43b53b&gt;కలకత్తా&lt;/colour&gt;' లో";
 						String number_regex = "\\D+";
-						// Strips every character that is not an ASCII digit 0-9, leaving only the
-						// digits of the title. For example, "12 found 'x' in" becomes "12". All
-						// digits in the title are joined together, so any markup added before this
-						// step must contain no digits.
-						String replacedVal =  originalVal.replaceAll(number_regex, ""); // "45"
+						// The number is the localized result count that was inserted above, so
+						// digits of any script are kept as they are.
+						String replacedVal =  verse_format; // "45"
 						System.out.println("json number value "+replacedVal);
 						// The number is found again by plain text replace. This runs after the red
 						// search-term markup was added, and that markup contains no digits.
@@ -357,8 +358,11 @@ public class SearchDetailsActivity extends AppCompatActivity {
 		@Override
 		public int getSectionForPosition(int position) {
 			Log.i("DREG", "Selection = " + position);
-			// Indexes mSections by row position.
-			return Integer.parseInt(mSections.get(position));
+			int section = 0;
+			for (int i = 0; i < mSections.size(); i++) {
+				if (getPositionForSection(i) <= position) section = i;
+			}
+			return section;
 
 		}
 
