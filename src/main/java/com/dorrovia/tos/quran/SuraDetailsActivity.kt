@@ -252,11 +252,11 @@ class SuraDetailsActivity : SwipeBackAppCompatActivity() {
             tvReading.typeface = fontMeQuran
             val multipleTranslations = MultipleTranslations(activity, drawableUtils, colorModel)
             tvReading.text = multipleTranslations.replaceSijdahWithImage(tajweedText)
-            // On first use, stores size 24 with progress 15 so that later reads no longer return
+            // On first use, stores size 24 with progress 14 so that later reads no longer return
             // -1.
             if (Utils.getMyInt(activity, "arabic_font_size") == -1) {
                 Utils.putInt(activity, "arabic_font_size", 24)
-                Utils.putInt(activity, "arabic_font_progress", 15)
+                Utils.putInt(activity, "arabic_font_progress", 14)
             }
             tvReading.textSize = (Utils.getMyInt(activity, "arabic_font_size").toFloat() * Utils.increaseQuranAraTxtSize()).toFloat()
             scrollView.fastScrollDelegate.setThumbDrawable(
