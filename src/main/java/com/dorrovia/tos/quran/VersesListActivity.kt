@@ -569,12 +569,12 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                         // label is bold and coloured through the HTML string form of the colour,
                         // while setTextColor above uses the int form for the rest of the text.
                         quranLeftDrawer.tvNamkoron.setText(Utils.fromHtml("""
-   <b><font color='$colorcode'>সূরার নামকরনঃ </font></b>
+   <b><font color='$colorcode'>সূরার নামকরনঃ </font></b><br>
    ${verse!!.getAnything()}
    """.trimIndent()), BufferType.NORMAL)
                     } else {
                         quranLeftDrawer.tvNamkoron.setText(Utils.fromHtml("""
-   <b><font color='$colorcode'>সূরার নামকরনঃ </font></b>
+   <b><font color='$colorcode'>সূরার নামকরনঃ </font></b><br>
    ${verse!!.getAnything()}
    """.trimIndent()), BufferType.NORMAL)
                     }
@@ -590,14 +590,14 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
                     if (com.dorrovia.tos.common.Constants.isBanglaFontSupported) {
                         quranLeftDrawer.tvSuraShaneNujul.setText(
                             Utils.fromHtml("""
-   <b><font color='$colorCode'>সূরার শানে নুজুলঃ </font></b>
+   <b><font color='$colorCode'>সূরার শানে নুজুলঃ </font></b><br>
    ${text!!.getAnything()}
    """.trimIndent()),
                             BufferType.NORMAL)
                     } else {
                         quranLeftDrawer.tvSuraShaneNujul.setText(
                             Utils.fromHtml("""
-   <b><font color='$colorCode'>সূরার শানে নুজুলঃ </font></b>
+   <b><font color='$colorCode'>সূরার শানে নুজুলঃ </font></b><br>
    ${text!!.getAnything()}
    """.trimIndent()),
                             BufferType.NORMAL)
@@ -882,10 +882,10 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         initializeVerseByVersePlayer()
 
         // -1 means the size was never stored. The first open seeds the Arabic size as 24 with
-        // slider progress 15.
+        // slider progress 14.
         if (Utils.getMyInt(activity, "arabic_font_size") == -1) {
             com.dorrovia.utils.Utils.putInt(activity, "arabic_font_size", 24)
-            com.dorrovia.utils.Utils.putInt(activity, "arabic_font_progress", 15)
+            com.dorrovia.utils.Utils.putInt(activity, "arabic_font_progress", 14)
         }
         // Same first-run seeding for the Bangla size, 18 with progress 8.
         if (Utils.getMyInt(activity, "bangla_font_size") == -1) {
@@ -2256,6 +2256,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         }
         com.dorrovia.tos.common.Constants.isEnableAllplay = true
         stopVerseByVersePlaying()
+        com.dorrovia.tos.common.Constants.isEnableAllplay = false
         stopBismillahMediaPlayer()
 
         val position = lastReadPosition
