@@ -50,10 +50,12 @@ class HafiziQuranDbAccessor(private val context: Context) {
     /** Throws when there is no such sura. */
     fun getSuraById(suraId: String): SuraModel {
         val cursor = query("SELECT * FROM sura WHERE id = ?", suraId)
-        cursor.moveToFirst()
-        val sura = readSura(cursor)
-        cursor.close()
-        return sura
+        try {
+            cursor.moveToFirst()
+            return readSura(cursor)
+        } finally {
+            cursor.close()
+        }
     }
 
     /** The sura's name in the app language, "" when there is no such sura. */
