@@ -260,9 +260,12 @@ class QuranDbAccessor(private val context: Context) {
     @SuppressLint("Recycle")
     private fun detailText(qry: String, vararg args: String): Quran {
         val cursor = query(qry, *args)
-        cursor.moveToFirst()
-        val text = cursor.getString(cursor.getColumnIndexOrThrow("detail_text"))
-        cursor.close()
+        val text = try {
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndexOrThrow("detail_text"))
+        } finally {
+            cursor.close()
+        }
         return Quran(text.trim { it <= ' ' })
     }
 
