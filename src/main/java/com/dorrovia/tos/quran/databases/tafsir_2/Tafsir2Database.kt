@@ -36,6 +36,7 @@ abstract class Tafsir2Database : RoomDatabase() {
                 if (DATABASE_REF == null || dbName != databaseName || forceLoad) {
                     // This must be assigned before building, because getRoomDatabaseBuiler passes
                     // dbName to Room as the database name.
+                    DATABASE_REF?.close()
                     dbName = databaseName
                     // Try direct database on asset directly
                     val dbAsset = "databases/quran/$dbName.db"
