@@ -45,6 +45,7 @@ abstract class Tafsir4Database : RoomDatabase() {
                     val builder = getRoomDatabaseBuiler(context, dbFile, dbAsset)
                     // A version change drops and recreates the database rather than migrating it.
                     builder.fallbackToDestructiveMigration().allowMainThreadQueries()
+                    DATABASE_REF?.close()
                     DATABASE_REF = builder.build()
                 }
                 return DATABASE_REF!!
