@@ -22,6 +22,7 @@ abstract class TafsirMarifulQuranDatabase : RoomDatabase() {
         fun getReferences(context: Context, forceLoad: Boolean = false): TafsirMarifulQuranDatabase{
             synchronized(this) {
                 if (DATABASE_REF == null || forceLoad){
+                    DATABASE_REF?.close()
                     val dbName = "tafsir_mariful_quran"
                     val dbFile = File("${Constants.TRANSLATION_DB_FOLDER}/$dbName.db")
                     // The downloaded copy in the translation folder is preferred. Otherwise the
