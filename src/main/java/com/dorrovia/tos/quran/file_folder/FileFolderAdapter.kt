@@ -78,7 +78,7 @@ class FileFolderAdapter(
                 // Delete each file in the folder
                 val pp = file.list()
                 for (i in pp.indices) {
-                    File(file, pp[i]).delete()
+                    File(file, pp[i]).deleteRecursively()
                 }
 
                 // The folder is removed after its contents because File.delete() does not remove a
