@@ -187,7 +187,7 @@ class FolderActivity : AppCompatActivity() {
             if (childList.isEmpty()) {
                 binding.doNotfoundTxt.visibility = View.VISIBLE
             }
-            loadRecyclerView(childList as ArrayList<File>)
+            loadRecyclerView(ArrayList(childList))
         } else {
             binding.doNotfoundTxt.visibility = View.VISIBLE
         }
