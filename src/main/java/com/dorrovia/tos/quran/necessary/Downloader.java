@@ -48,15 +48,17 @@ public class Downloader {
             throws Exception {
             File file = getFile(suraID, fileName, isTranslation);
         if (!file.exists()) {
+            HttpURLConnection conn = null;
+            InputStream inStream = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url)
+                conn = (HttpURLConnection) new URL(url)
                         .openConnection();
                 conn.setConnectTimeout(5 * 1000);
                 conn.setRequestMethod("GET");
                 conn.connect();
 
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream inStream = conn.getInputStream();
+                    inStream = conn.getInputStream();
 
                     ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 
@@ -75,12 +77,14 @@ public class Downloader {
                     if (data != null) {
                         try {
                             if (data.length > 0) {
-                                FileOutputStream fos = new FileOutputStream(file);
-                                fos.write(data);
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
+                                    fos.write(data);
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file.delete();
+                            throw e;
                         }
                     }
 
@@ -89,9 +93,10 @@ public class Downloader {
                 }
                 else {
                     conn.disconnect();
+                    throw new Exception("Server Not Responding");
                 }
             } catch(Exception e){
-                Log.e("ErrorNew", e.getMessage());
+                Log.e("ErrorNew", e.getMessage() + "");
                 e.printStackTrace();
 
                     ((Activity) context).runOnUiThread(() -> {
@@ -105,6 +110,16 @@ public class Downloader {
                             playIconChangeInterface.onPlayIconChange(com.melvolio.core_module.localization.Constants.localizedString.getPlayVerseByVerse());
                         }
                     });
+            } finally {
+                if (inStream != null) {
+                    try {
+                        inStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
 
