@@ -64,12 +64,12 @@ public class MediaPlayerUtils {
     }
 
     public synchronized static MediaPlayer playFile(Context context, final File file, MediaPlayer.OnCompletionListener onCompletionListener) {
-
+        MediaPlayer player = null;
         try {
             // Releases any current player first, so only one is ever active.
             stopPlaying();
 
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
 
             if (onCompletionListener != null)
                 player.setOnCompletionListener(onCompletionListener);
@@ -84,6 +84,8 @@ public class MediaPlayerUtils {
             mediaPlayerRec = player;
             return player;
         } catch (Exception e) {
+            if (player != null)
+                player.release();
             if (onCompletionListener != null)
                 onCompletionListener.onCompletion(null);
             e.printStackTrace();
@@ -95,11 +97,11 @@ public class MediaPlayerUtils {
      * Same as the overload above but with no listener; a failure simply returns null.
      */
     public synchronized static MediaPlayer playFile(Context context, final File file) {
-
+        MediaPlayer player = null;
         try {
             stopPlaying();
 
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(file.getAbsolutePath());
             player.prepare();
             player.setVolume(volume, volume);
@@ -108,6 +110,8 @@ public class MediaPlayerUtils {
             mediaPlayerRec = player;
             return player;
         } catch (Exception e) {
+            if (player != null)
+                player.release();
             e.printStackTrace();
         }
         return null;
