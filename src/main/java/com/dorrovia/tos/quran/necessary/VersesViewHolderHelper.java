@@ -281,8 +281,8 @@ public class VersesViewHolderHelper {
                     } else {
                         builder.append("[" + "সম্পূর্ন আ\u09dfাতের টীকা " + "]:" + "- ");
                     }
-                    Log.d("MIAW TIKA ", subHeader);
-                    Log.d("MIAW TIKA ", subContent);
+                    Log.d("MIAW TIKA ", "" + subHeader);
+                    Log.d("MIAW TIKA ", "" + subContent);
                     builder.append(subContent);
                 }
 
