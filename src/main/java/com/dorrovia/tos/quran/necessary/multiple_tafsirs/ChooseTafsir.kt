@@ -41,6 +41,9 @@ private val langCodePriority = mapOf<String?, Int>("bn" to 0, "en" to 1, "fa" to
 class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val colorModel: ColorModel?, val drawableUtils: DrawableUtils?, val suraId: String?, val tafsirsPassListener: TafsirsPassListener?) {
     private var quranDbAccessor: QuranDbAccessor? = null
 
+    // Items listed so far in the open dialog, by table name, with their current ticks.
+    private val pendingChecks = LinkedHashMap<String?, TafsirConfirmationItem>()
+
     /**
      * This constructor leaves colorModel, drawableUtils, suraId and the listener null. With it,
      * only getSelectedTafsirs can be used, because the dialog code dereferences those fields with
@@ -51,6 +54,7 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
     fun showTafsirDialog(quranDbAccessor: QuranDbAccessor): Dialog? {
         // Returns the open dialog rather than stacking a second one.
         if (dialog?.isShowing == true) return dialog
+        pendingChecks.clear()
         val bDialog = TranslatorDialogLayoutBinding.inflate(activity.layoutInflater)
         dialog = Dialog(activity, R.style.MyCustomTheme)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -84,7 +88,12 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
         bDialog.btnOk.setOnClickListener {
             // The list shown now: the fetch, a search or a delete may have replaced the first one.
             val confirmationItems = (bDialog.rvMasayelHintItem.adapter as TafsirAdapter).confirmationItems
-            val selectedItems = confirmationItems.filter { item -> item.isChecked }.size
+            keepChecks(bDialog)
+            // Items listed earlier in this dialog keep their ticks, and stored tafsirs never
+            // listed here stay selected.
+            val listedItems = pendingChecks.values
+            val hiddenTafsirs = getSelectedTafsirs().filter { !pendingChecks.containsKey(it.tableName) }
+            val selectedItems = listedItems.filter { item -> item.isChecked }.size + hiddenTafsirs.size
 
             Log.d("DREG_TAFSIRS", "confirmationItems.size: ${confirmationItems.size}")
             Log.d("DREG_TAFSIRS", "checkedTafsirCounter: $selectedItems")
@@ -94,9 +103,11 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
             if (selectedItems <= 5) {
                 // back to default
                 Utils.putString(activity, Keys.KEY_SELECTED_TAFSIRS, "")
-                // Clearing first lets the loop rebuild the stored list from checked items only, in
-                // adapter order. Each call re-reads the preference, appends and rewrites it.
-                confirmationItems.forEach { addSelectedTafsir(it.tafsir, it.isChecked) }
+                updateSelectedTafsirs(ArrayList(hiddenTafsirs))
+                // Clearing first and restoring the hidden stored tafsirs lets the loop append the
+                // checked listed items in list order. Each call re-reads the preference,
+                // appends and rewrites it.
+                listedItems.forEach { addSelectedTafsir(it.tafsir, it.isChecked) }
 
                 dialog!!.dismiss()
                 tafsirsPassListener!!.getTafsirs(getSelectedTafsirs())
@@ -159,8 +170,8 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                // Each edit builds a new adapter and sets it on the RecyclerView. Checks come from
-                // the stored selection, so unsaved toggles are reset.
+                // Each edit builds a new adapter and sets it on the RecyclerView. Unsaved toggles
+                // are carried over by loadAdapters.
                 tafsirAdapter1 =
                     loadAdapters(bDialog, quranDbAccessor, bDialog.etSearch.text.toString())
             }
@@ -209,10 +220,13 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
             }
         }
 
+        // Ticks in the list being replaced are kept so the rebuilt list shows them.
+        keepChecks(bDialog)
         val allTafsirs: MutableList<Tafsir> = loadAllTafsirs()
         val selectedTafsirs = getSelectedTafsirs()
         val confirmationItems = ArrayList<TafsirConfirmationItem>()
-        // Items are checked when their tableName appears in the stored selection.
+        // Items keep a tick given earlier in this dialog, else are checked when their tableName
+        // appears in the stored selection.
         loadTafsirData(allTafsirs, selectedTafsirs, confirmationItems)
 
         Log.d("DREG_TAFSIRS", "allTafsirs.size: ${allTafsirs.size}")
@@ -280,8 +294,17 @@ class ChooseTafsir constructor(val activity: Activity, var dialog: Dialog?, val 
         confirmationItems.clear()
         allTafsirs.forEach { allTafsir ->
             val confirmationItem = TafsirConfirmationItem(allTafsir)
-            confirmationItem.isChecked = selectedTafsirs.contains2(allTafsir)
+            confirmationItem.isChecked = pendingChecks[allTafsir.tableName]?.isChecked
+                ?: selectedTafsirs.contains2(allTafsir)
             confirmationItems.add(confirmationItem)
+        }
+    }
+
+    private fun keepChecks(bDialog: TranslatorDialogLayoutBinding) {
+        // Re-inserted so the stored order follows the list shown last.
+        (bDialog.rvMasayelHintItem.adapter as? TafsirAdapter)?.confirmationItems?.forEach {
+            pendingChecks.remove(it.tafsir.tableName)
+            pendingChecks[it.tafsir.tableName] = it
         }
     }
 
