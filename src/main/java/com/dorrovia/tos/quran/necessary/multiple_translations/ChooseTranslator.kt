@@ -43,6 +43,9 @@ class ChooseTranslator(
 ) {
     private var quranDbAccessorField: QuranDbAccessor? = null
 
+    // Items listed so far in the open dialog, by table name, with their current ticks.
+    private val pendingChecks = LinkedHashMap<String?, TranslatorConfirmationItem>()
+
     constructor(context: Context) : this(context, null, null, null, null)
 
 
@@ -53,6 +56,7 @@ class ChooseTranslator(
             return dialog
         }
 
+        pendingChecks.clear()
         val binding = TranslatorDialogLayoutBinding.inflate(LayoutInflater.from(context))
         dialog = Dialog(context, R.style.MyCustomTheme)
         // Android only accepts window features before setContentView, so the no-title request has
@@ -97,8 +101,16 @@ class ChooseTranslator(
             // The list shown now: the fetch, a search or a delete may have replaced the first one.
             val confirmationItems: ArrayList<TranslatorConfirmationItem> =
                 ((binding.rvMasayelHintItem.adapter as ConcatAdapter).adapters[0] as TranslatorAdapter).confirmationItems
+            keepChecks(binding)
+            // Items listed earlier in this dialog keep their ticks, and stored translators never
+            // listed here stay selected.
+            val listedItems = pendingChecks.values.filter { isExistsTable(it.translator.table_name!!) }
+            val unlistedSelected = selectedTranslators.filter {
+                !pendingChecks.containsKey(it.table_name) && isExistsTable(it.table_name!!)
+            }
+            checkedTranslatorCounter += unlistedSelected.size
 
-            for (confirmationItem in confirmationItems) {
+            for (confirmationItem in listedItems) {
                 if (confirmationItem.isChecked) checkedTranslatorCounter++
             }
 
@@ -110,8 +122,9 @@ class ChooseTranslator(
                 // The stored list must be emptied first, because addSelectedTranslator appends to
                 // whatever is already stored.
                 Utils.putString(context, Keys.KEY_SELECTED_TRANSLATORS, "")
+                updateSelectedTranslators(ArrayList(unlistedSelected))
                 //selected translators
-                for (confirmationItem in confirmationItems) {
+                for (confirmationItem in listedItems) {
                     addSelectedTranslator(confirmationItem.translator, confirmationItem.isChecked)
                 }
                 dialog!!.dismiss()
@@ -195,6 +208,8 @@ class ChooseTranslator(
         searchText: String = "",
     ): TranslatorAdapter {
 
+        // Ticks in the list being replaced are kept so the rebuilt list shows them.
+        keepChecks(binding)
         val translations = translationApi.translations
         // The local database is used only while no translation list has been fetched from the API
         val allSortedTranslators = if (translations.isEmpty()) {
@@ -259,6 +274,9 @@ class ChooseTranslator(
             context,
             colorModel,
             successListener = { item ->
+                // Unsaved ticks survive the rebuild; the downloaded item starts ticked.
+                keepChecks(binding)
+                pendingChecks.remove(item.translator.table_name)
                 selectedTranslators.add(item.translator)
                 loadTranslatorData(
                     allSortedTranslators,
@@ -325,7 +343,8 @@ class ChooseTranslator(
         for (translator in allTranslators) {
             if (isExistsTable(translator.table_name!!)) {
                 val item = TranslatorConfirmationItem(translator).apply {
-                    isChecked = contains(selectedTranslators, translator)
+                    isChecked = pendingChecks[translator.table_name]?.isChecked
+                        ?: contains(selectedTranslators, translator)
                 }
                 confirmationItems.add(item)
             } else {
@@ -347,6 +366,16 @@ class ChooseTranslator(
         return Utils.isAssetExists(assetLocation) || fileLocation.exists()
     }
 
+
+    private fun keepChecks(binding: TranslatorDialogLayoutBinding) {
+        val shown = (binding.rvMasayelHintItem.adapter as? ConcatAdapter)
+            ?.adapters?.firstOrNull() as? TranslatorAdapter
+        // Re-inserted so the stored order follows the list shown last, as it did before.
+        shown?.confirmationItems?.forEach {
+            pendingChecks.remove(it.translator.table_name)
+            pendingChecks[it.translator.table_name] = it
+        }
+    }
 
     private fun addSelectedTranslator(translation: Translator, isChecked: Boolean) {
         val selectedTranslatorsNew = selectedTranslators
