@@ -22,7 +22,7 @@ class PartialSearchUtils {
                 Log.d("DREG", "searchQuery: $sQuery")
                 // A run of three markers becomes one "*", e.g. for "abcde" the variant "???de"
                 // becomes "*de".
-                var mySearchQuery = sQuery.replace("???", "*", ignoreCase = false)
+                var mySearchQuery = escapeLiterals(sQuery).replace("???", "*", ignoreCase = false)
                 // A regex cannot start with a quantifier, because "?" or "*" there throws
                 // PatternSyntaxException. All leading markers are therefore stripped, so "*de" is
                 // searched as "de".
@@ -36,7 +36,7 @@ class PartialSearchUtils {
                 Log.d("DREG", "mySearchQuery: $mySearchQuery")
                 // Unlike the first check, this match is case-sensitive. Each "?" makes the
                 // preceding character optional, e.g. "a?cd" matches both "acd" and "cd".
-                contains = mySearchQuery.toRegex().containsMatchIn(fullTextSequence)
+                contains = mySearchQuery.toRegex().findAll(fullTextSequence).any { it.value.isNotEmpty() }
                 Log.d("DREG", "isMatch: $contains")
                 sb.append("searchQuery: $sQuery" + "\nmySearchQuery: $mySearchQuery" + "\nisMatch: $contains\n\n")
                 // The first variant that matches ends the search.
@@ -52,6 +52,9 @@ class PartialSearchUtils {
         Log.d("DREG", "sb: $sb")
         return contains
     }
+
+    private fun escapeLiterals(query: String): String =
+        query.map { if (it == '?') "?" else Regex.escape(it.toString()) }.joinToString("")
 
     private fun getPartialSearchStringArray(searchString: String): ArrayList<String> {
         val searchStringLength = searchString.length
