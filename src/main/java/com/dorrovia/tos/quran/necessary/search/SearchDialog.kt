@@ -69,6 +69,7 @@ class SearchDialog(
 ) {
     private var quranDbAccessor: QuranDbAccessor? = null
     private var hafiziQuranDbAccessor: HafiziQuranDbAccessor? = null
+    private val spinnerCallbacks = HashMap<PowerSpinnerView, Runnable>()
 
     fun showSearchDialog(): Dialog? {
         // The lists are cleared before the isShowing check. Even when the already-showing dialog
@@ -495,8 +496,7 @@ class SearchDialog(
      * be shown or selected.
      */
     private fun clearSpinner(sp: PowerSpinnerView) {
-        val callBack = runnable(sp)
-        sp.removeCallbacks { callBack.invoke() }
+        spinnerCallbacks[sp]?.let { sp.removeCallbacks(it) }
         dismissSpinner(sp)
         sp.clearSelectedItem()
         sp.clearAnimation()
@@ -515,7 +515,7 @@ class SearchDialog(
      */
     private fun showSpinner(sp: PowerSpinnerView) {
         val callBack = runnable(sp)
-        sp.postDelayed({ callBack.invoke() }, 200)
+        sp.postDelayed(spinnerCallbacks.getOrPut(sp) { Runnable { callBack.invoke() } }, 200)
     }
 
     private fun runnable(spinner: PowerSpinnerView): () -> Unit {
