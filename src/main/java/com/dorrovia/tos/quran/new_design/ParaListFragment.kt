@@ -30,6 +30,7 @@ class ParaListFragment : Fragment() {
 
     private lateinit var hafiziDatabaseHelper: HafiziQuranDbAccessor
     private lateinit var paraList: List<EntityQuranPara>
+    private var paraListObserved = false
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
 
@@ -49,8 +50,9 @@ class ParaListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         myContext = requireContext()
-        // An empty list means "not loaded yet", so the first loadData queries the database.
+        // Reset for each new view, so the first loadData after it queries the database.
         paraList = ArrayList()
+        paraListObserved = false
     }
 
     /**
@@ -78,11 +80,12 @@ class ParaListFragment : Fragment() {
             colorModel1.backgroundTitleColorInt, PorterDuff.Mode.MULTIPLY
         )
 
-        if (paraList.isEmpty()) {
+        if (!paraListObserved) {
+            paraListObserved = true
             // Each emission replaces the list and rebuilds the adapter; later resumes reuse the
             // stored list without adding another observer.
             getDatabaseHelper().getParaList(Constants.LANGUAGE_CODE).observe(
-                this
+                viewLifecycleOwner
             ) { chapters1: List<EntityQuranPara> ->
                 val lastRead = Utils.getInt(
                     context,
