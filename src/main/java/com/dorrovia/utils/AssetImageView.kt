@@ -22,6 +22,7 @@ class AssetImageView @JvmOverloads constructor(
             // Directly setDrawable with AssetImageView (parent imageview)
             this.setImageDrawable(context.getDrawableFromAsset(assetname))
         }
+        typedArray.recycle()
     }
 
 
