@@ -14,7 +14,7 @@ object CopyAssets {
      */
     fun copyAssetToFile(context: Context, assetPath: String, filePath: File, fileName: String){
         val inputStream = context.assets.open(assetPath + fileName)
-        Log.v("DREG_COPY",getFilePath(inputStream,filePath,fileName))
+        inputStream.use { Log.v("DREG_COPY",getFilePath(inputStream,filePath,fileName)) }
 
     }
 
@@ -32,7 +32,7 @@ object CopyAssets {
         }
         val outputStream = FileOutputStream(File(file.absolutePath))
         // Copies in 4 KB chunks.
-        inputStream.copyTo(outputStream, 4 * 1024)
+        outputStream.use { inputStream.copyTo(it, 4 * 1024) }
         return file.absolutePath
     }
 
