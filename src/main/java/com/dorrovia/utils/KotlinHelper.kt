@@ -86,7 +86,7 @@ fun Context.getDrawableFromAsset(imagePath: String): Drawable? {
     // Returns null instead of throwing when the asset does not exist.
     return if (Utils.isAssetExists(imagePath)) {
         val stream = assets?.open(imagePath)
-        BitmapDrawable.createFromStream(stream, null)
+        stream.use { BitmapDrawable.createFromStream(it, null) }
     } else null
 }
 
