@@ -60,9 +60,8 @@ class KotlinUtils {
                     val parse = SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(time)
                     val now = Date()
                     val diff = now.time - parse.time
-                    // Whole days wrap at 365. For example, a gap of 400 days counts as 35, so a
-                    // stamp more than a year old can still read as recent.
-                    val day = TimeUnit.MILLISECONDS.toDays(diff) % 365
+                    // Whole days elapsed. For example, a gap of 400 days counts as 400.
+                    val day = TimeUnit.MILLISECONDS.toDays(diff)
                     Log.e("DATE", "" + day)
                     if (day < days) {
                         false
