@@ -1,6 +1,7 @@
 package com.dorrovia.utils.ads
 
 import android.content.Context
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 
@@ -26,7 +27,9 @@ object AdUtils {
         consumerActivityCallback: ActivityStateCallback?,
         interstitialCallback: InterstitialAdActivityCallback?
     ) {
-        RequestConfiguration.Builder().setTestDeviceIds(listOf("E768E243BD713A5474EEA582ECE01804"))
+        MobileAds.setRequestConfiguration(
+            RequestConfiguration.Builder().setTestDeviceIds(listOf("E768E243BD713A5474EEA582ECE01804")).build()
+        )
         this.interstitialAdId = interstitialAdId
         this.bannerAdId = bannerAdId
         this.activityStateCallback = consumerActivityCallback
