@@ -2,6 +2,7 @@ package com.dorrovia.utils.ads
 
 import android.app.Activity
 import android.util.Log
+import java.lang.ref.WeakReference
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -20,6 +21,8 @@ object InterstitialAdUtils {
      * null means nothing is ready.
      */
     var iAd: InterstitialAd? = null
+
+    private var shownActivity: WeakReference<Activity>? = null
 
     @JvmStatic
     fun loadAdvertisement(activity: Activity) {
@@ -54,7 +57,8 @@ object InterstitialAdUtils {
                             Log.d("INTERSTITIAL", "onAdDismissedFullScreenContent: called")
                             // Only dismissal notifies the consumer. A failed show or load is
                             // silent.
-                            adCallback()?.onAdClosed(activity)
+                            shownActivity?.get()?.let { adCallback()?.onAdClosed(it) }
+                            shownActivity = null
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -93,10 +97,12 @@ object InterstitialAdUtils {
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
                             iAd = null
-                            adCallback()?.onAdClosed(activity)
+                            val shown = shownActivity?.get() ?: return
+                            shownActivity = null
+                            adCallback()?.onAdClosed(shown)
                             // After each dismissal a fresh ad is loaded at once, so the next
                             // showAd call has one ready.
-                            initAndShowInterstitialAd(activity)
+                            initAndShowInterstitialAd(shown)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -118,6 +124,7 @@ object InterstitialAdUtils {
      */
     fun showAd(activity: Activity, interstitialAd: InterstitialAd?) {
         if (willShowInterstitialAd && interstitialAd != null) {
+            shownActivity = WeakReference(activity)
             interstitialAd.show(activity)
         }
     }
@@ -132,6 +139,7 @@ object InterstitialAdUtils {
         // The purchase flag is checked again at show time, so an ad loaded before a purchase is
         // not displayed.
         if (willShowInterstitialAd && iAd != null) {
+            shownActivity = WeakReference(activity)
             iAd?.show(activity)
         }
     }
