@@ -52,7 +52,7 @@ public class MyAlertDialog {
         private CheckBoxListener chekcBoxListener = null;
         private View.OnClickListener onClickListener, onCancelClickListener;
         /**
-         * show() treats a title size of 16 as "keep the layout's title size".
+         * show() treats a title size of 16 and a body size of 15 as "keep the layout's size".
          */
         private int titleTxtSize = 16, bodyTxtSize = 15;
 
@@ -232,7 +232,7 @@ public class MyAlertDialog {
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTxtSize);
         }
 
-        if (bodyTxtSize != 16) {
+        if (bodyTxtSize != 15) {
             message.setTextSize(TypedValue.COMPLEX_UNIT_SP, bodyTxtSize);
         }
 
