@@ -91,7 +91,9 @@ internal class CallbackListener(
         if (!isCancelled) finish(true)
     }
 
-    override fun unZipError(message: String?) = finish(false)
+    override fun unZipError(message: String?) {
+        if (!isCancelled) finish(false)
+    }
 
     private fun finish(completed: Boolean) {
         progressBar?.dismiss()
