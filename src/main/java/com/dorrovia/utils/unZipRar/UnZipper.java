@@ -79,8 +79,9 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
         // first. The stream pass below still runs for every archive.
         if (zip_file.endsWith("audio-image.zip")) {
 
+            ZipFile zipFile = null;
             try{
-                ZipFile zipFile = new ZipFile(new File(zip_file));
+                zipFile = new ZipFile(new File(zip_file));
                 Enumeration<?> enu = zipFile.entries();
                 while (enu.hasMoreElements()) {
                     unzipEntry(zipFile,(ZipEntry) enu.nextElement(), unzip_folder);
@@ -89,13 +90,18 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
             } catch (Exception e) {
                 passErrorMessage(e);
                 e.printStackTrace();
+            } finally {
+                if (zipFile != null) {
+                    try { zipFile.close(); } catch (IOException ignored) { }
+                }
             }
 
         }
 
+        ZipInputStream zin = null;
         try {
             FileInputStream fin = new FileInputStream(zip_file);
-            ZipInputStream zin = new ZipInputStream(fin);
+            zin = new ZipInputStream(fin);
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
 
@@ -105,19 +111,23 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
                 if (ze.isDirectory()) {
                     handleDirectory(unzip_folder,ze.getName());
                 } else {
-                    // No parent directories are made here, so a nested file needs an earlier
+                    // Missing parent directories are made here, so a nested file needs no earlier
                     // directory entry.
+                    new File(unzip_folder + "/" + ze.getName()).getParentFile().mkdirs();
                     FileOutputStream fout = new FileOutputStream(unzip_folder + "/" + ze.getName());
                     BufferedOutputStream bufout = new BufferedOutputStream(fout);
-                    byte[] buffer = new byte[1024];
-                    int read = 0;
-                    while ((read = zin.read(buffer)) != -1) {
-                        bufout.write(buffer, 0, read);
-                    }
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int read = 0;
+                        while ((read = zin.read(buffer)) != -1) {
+                            bufout.write(buffer, 0, read);
+                        }
 
-                    zin.closeEntry();
-                    bufout.close();
-                    fout.close();
+                        zin.closeEntry();
+                        bufout.close();
+                    } finally {
+                        fout.close();
+                    }
                 }
 
             }
@@ -126,6 +136,10 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
         } catch (Exception e) {
             passErrorMessage(e);
             e.printStackTrace();
+        } finally {
+            if (zin != null) {
+                try { zin.close(); } catch (IOException ignored) { }
+            }
         }
     }
     private void passErrorMessage(Exception e) {
