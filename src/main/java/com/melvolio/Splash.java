@@ -172,7 +172,12 @@ public class Splash extends AppCompatActivityOrientation {
         protected String doInBackground(String... arg0) {
 
             Utils.initPrefs(Splash.this);
-            qurans = getHafiziQuranDbAccessor().getQuranLists();
+            try {
+                qurans = getHafiziQuranDbAccessor().getQuranLists();
+            } catch (Exception e) {
+                Log.e(TAG, "getQuranLists failed", e);
+                exceptionFound = true;
+            }
 
             runOnUiThread(() -> {
             });
