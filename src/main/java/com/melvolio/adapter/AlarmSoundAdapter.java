@@ -53,6 +53,9 @@ public class AlarmSoundAdapter extends BaseAdapter{
 	public AlarmSoundAdapter(Context _context) {
 		context = _context;
 		
+		if(media_player != null) {
+			media_player.release();
+		}
 		media_player = new MediaPlayer();	
 			
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
