@@ -24,6 +24,8 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -56,6 +58,7 @@ internal class MediaPlayerUtils(
     private var timeElapsed: Long = 0
     private var startTime: Long = 0
     private var isSameMediaId = false
+    private var isCompleteNotified = false
     private var onCompleteListner: OnCompleteListener? = null
     private lateinit var connector: MusicServiceConnection
     private lateinit var transportControls: MediaControllerCompat.TransportControls
@@ -105,6 +108,13 @@ internal class MediaPlayerUtils(
             it.nowPlaying.observeForever(mediaMetadataObserver)
             checkPlaybackPosition()
         }
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                connector.playbackState.removeObserver(playbackStateObserver)
+                connector.nowPlaying.removeObserver(mediaMetadataObserver)
+                handler.removeCallbacksAndMessages(null)
+            }
+        })
         // A change in connection state pushes the current state and metadata to the UI, but only
         // when both are present.
         connector.isConnected.observe(lifecycleOwner, Observer {
@@ -272,12 +282,17 @@ internal class MediaPlayerUtils(
             ivPlayPause.setImageResource(R.mipmap.quran_ic_play)
         }
 
-        // Fires completion only for the media this instance started. Resetting finalTime to 0
-        // makes onComplete run once, until a new positive duration arrives.
+        // Fires completion only for the media this instance started. onComplete runs once, until
+        // the position is again before the end.
         if (mediaDurationCurrentPosition.value != null && finalTime != 0L && isSameMediaId) {
             if (mediaDurationCurrentPosition.value!! >= finalTime) {
-                finalTime = 0
-                onCompleteListner?.onComplete()
+                if (!isCompleteNotified) {
+                    isCompleteNotified = true
+                    finalTime = 0
+                    onCompleteListner?.onComplete()
+                }
+            } else {
+                isCompleteNotified = false
             }
         }
     }
