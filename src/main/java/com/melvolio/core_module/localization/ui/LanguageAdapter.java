@@ -63,6 +63,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
             itemView.setOnClickListener(v -> {
                 int pos = getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 langCode = languageArrayList.get(pos).getLangCode();
                 selectedPosition = pos;
                 // Rebinds every row so the old row's check mark is hidden and the new one is
