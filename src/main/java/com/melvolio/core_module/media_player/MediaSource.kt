@@ -25,12 +25,14 @@ class MediaSource(private val context: Context) {
     ): MediaMetadataCompat {
 
         val fileInputStream = FileInputStream(File(uri))
-        val metadata = MediaMetadataRetriever().apply { setDataSource(fileInputStream.fd) }
+        val metadata = MediaMetadataRetriever()
+        val metaBuilder = try {
+        metadata.setDataSource(fileInputStream.fd)
 
         // A missing title falls back to optionalTitle, and other missing text tags become "".
         // Duration is parsed with toLong() and becomes 0 if absent. A non-numeric value throws
         // NumberFormatException. The album art and icon both point at the launcher icon.
-        val metaBuilder = MediaMetadataCompat.Builder()
+        MediaMetadataCompat.Builder()
             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId)
             .putString(
                 MediaMetadataCompat.METADATA_KEY_TITLE,
@@ -79,11 +81,12 @@ class MediaSource(private val context: Context) {
                     "mipmap"
                 ) + context.resources.getResourceEntryName(R.mipmap.ic_launcher)
             ).build()
-
+        } finally {
         // The built metadata holds only the extracted values, so the retriever and stream can be
         // freed before returning.
         metadata.release()
         fileInputStream.close()
+        }
 
         return metaBuilder
     }
