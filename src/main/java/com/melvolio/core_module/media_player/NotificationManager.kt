@@ -47,7 +47,7 @@ class NotificationManager(
         PlayerNotificationManager.MediaDescriptionAdapter {
 
         override fun getCurrentContentTitle(player: Player): CharSequence =
-            controller.metadata?.description?.title.toString()
+            controller.metadata?.description?.title?.toString() ?: ""
 
         override fun createCurrentContentIntent(player: Player): PendingIntent? = controller.sessionActivity
 
