@@ -78,6 +78,7 @@ class DrawableUtils {
 
     fun getRectangle(colorCode: Int, borderColor: Int): GradientDrawable {
         val shape = GradientDrawable()
+        shape.setColor(colorCode)
         // The stroke width is 2 raw pixels, not dp.
         shape.setStroke(2, borderColor)
         return shape
@@ -668,17 +669,17 @@ class DrawableUtils {
     fun getColorStateListTest(color: Int, colorPressed: Int): ColorStateList {
 
         val states = arrayOf(
+            intArrayOf(android.R.attr.state_pressed),
             intArrayOf(android.R.attr.state_enabled),
             intArrayOf(-android.R.attr.state_enabled),
-            intArrayOf(-android.R.attr.state_checked),
-            intArrayOf(android.R.attr.state_pressed)
+            intArrayOf(-android.R.attr.state_checked)
         )
 
         val colors = intArrayOf(
+            colorPressed,
             color,
             color,
-            color,
-            colorPressed
+            color
         )
         return ColorStateList(states, colors)
     }
