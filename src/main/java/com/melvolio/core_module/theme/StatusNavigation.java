@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Applies theme colours to one activity's status and navigation bars and picks light or dark bar
@@ -75,17 +76,16 @@ public class StatusNavigation {
     }
 
     private void setLightStatusNav() {
-        // This is a read-modify-write, so other system UI flags survive. 0x80000000 is always set
-        // and cleared together with both light flags.
+        // This is a read-modify-write, so other system UI flags survive. The window is set to draw
+        // its own bar backgrounds whenever both light flags are set.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility()
-                | 0x80000000
                 | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     private void clearLightStatusNav() {
         activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility()
-                & ~0x80000000
                 & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
