@@ -159,6 +159,8 @@ public class DatabaseAccessor {
 		while(cursor.moveToNext()) {
 			version = cursor.getString(0);
 		}
+		cursor.close();
+		mSingleton.close();
 		
 		return version;
 	}
@@ -277,7 +279,7 @@ public class DatabaseAccessor {
 
 			}
 		}finally{
-			cursor.close();
+			if (cursor != null) cursor.close();
 		}
 		
 		return prayer;
@@ -442,8 +444,8 @@ public class DatabaseAccessor {
 				}
 				
 				namaj.setTitleStart(cursor.getString(cursor.getColumnIndex("title_start" + "_" + lang_code)).trim());
-				namaj.setTitleEnd(cursor.getString(cursor.getColumnIndex("title_end" + "_" + lang_code)).trim());
-				namaj.setTitleEr(cursor.getString(cursor.getColumnIndex("title_er" + "_" + lang_code)).trim());
+				namaj.setTitleEnd(cursor.isNull(cursor.getColumnIndex("title_end" + "_" + lang_code)) ? "" : cursor.getString(cursor.getColumnIndex("title_end" + "_" + lang_code)).trim());
+				namaj.setTitleEr(cursor.isNull(cursor.getColumnIndex("title_er" + "_" + lang_code)) ? "" : cursor.getString(cursor.getColumnIndex("title_er" + "_" + lang_code)).trim());
 	
 				if(option.equals("start")){
 					if(!TextUtils.isEmpty(namaj.getTitleStart()))
@@ -479,6 +481,7 @@ public class DatabaseAccessor {
 	    SQLiteStatement statement = rdb.compileStatement(selectQuery);
 	    statement.bindString(1, cat_id);
 	    long count = statement.simpleQueryForLong();
+	    statement.close();
 	    
 	    return String.valueOf(count);
 	}
@@ -934,7 +937,7 @@ public class DatabaseAccessor {
 	{
 		List<String[]> arrayList = new ArrayList<String[]>();
 		try{
-			String QRY1 = "SELECT verses.id,verses.modified_content,verses.special_chars,"+Constants.TRANSLATION_TABLE+".content,bookmark,sura_id,sura."+Constants.localizedString.getColumnSurahName()+",sura.verses_start" + " FROM verses,sura,"+Constants.TRANSLATION_TABLE+"  ORDER BY verses.id" ;
+			String QRY1 = "SELECT verses.id,verses.modified_content,verses.special_chars,"+Constants.TRANSLATION_TABLE+".content,bookmark,sura_id,sura."+Constants.localizedString.getColumnSurahName()+",sura.verses_start" + " FROM verses,sura,"+Constants.TRANSLATION_TABLE+"  WHERE "+ str + " verses.sura_id=sura.id and verses.id="+Constants.TRANSLATION_TABLE+".verses_id ORDER BY verses.id" ;
 			Log.i("DREG", "QRY1="+QRY1);
 			Cursor c=rdb.rawQuery(QRY1,null);
 			while (c.moveToNext())
@@ -1164,7 +1167,7 @@ public class DatabaseAccessor {
 				wdb.execSQL(query);
 			}
 			
-			success = true;
+			success = sql != null;
 		} catch (Exception e) {
 			e.printStackTrace();
 				
@@ -1348,8 +1351,8 @@ public class DatabaseAccessor {
 	public static final synchronized void closeDB(){	
 		if (myDbHelper != null){
 			myDbHelper.close();
-			rdb.close();
-			wdb.close();
+			if (rdb != null) rdb.close();
+			if (wdb != null) wdb.close();
 			
 			myDbHelper = null;
 			rdb = null;
@@ -1361,8 +1364,8 @@ public class DatabaseAccessor {
 	public static final synchronized void closeDBSD(){	
 		if (myDbHelperSD != null){
 			myDbHelperSD.close();
-			rdb.close();
-			wdb.close();
+			if (rdb != null) rdb.close();
+			if (wdb != null) wdb.close();
 			
 			myDbHelperSD = null;
 			rdb = null;
@@ -1853,7 +1856,7 @@ public class DatabaseAccessor {
 		    }
 		
 		RamadanHome ramHome = null;
-		if(c!=null){
+		if(c!=null && c.getCount() > 0){
 			ramHome = new RamadanHome(c.isNull(c.getColumnIndex("id")) ? "" : c.getString(c.getColumnIndex("id")),
 					c.isNull(c.getColumnIndex("date")) ? "" : c.getString(c.getColumnIndex("date")),
 					c.isNull(c.getColumnIndex("sahri")) ? "" : c.getString(c.getColumnIndex("sahri")).trim(),
