@@ -98,17 +98,17 @@ class MuslimPlusDatabaseHelper(private val context: Context) {
 
 
             val sFajr: String =
-                cursor.getString(cursor.getColumnIndex("fajr")) //  Fajr adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("fajr")) ?: "" //  Fajr adjustment plus minus (+) / (-)
             val sSunrise: String =
-                cursor.getString(cursor.getColumnIndex("sunrise")) //  Sunrise adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("sunrise")) ?: "" //  Sunrise adjustment plus minus (+) / (-)
             val sDhuhr: String =
-                cursor.getString(cursor.getColumnIndex("dhuhr")) //  Dhuhr adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("dhuhr")) ?: "" //  Dhuhr adjustment plus minus (+) / (-)
             val sAsar: String =
-                cursor.getString(cursor.getColumnIndex("asr")) //  Asar adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("asr")) ?: "" //  Asar adjustment plus minus (+) / (-)
             val sMaghrib: String =
-                cursor.getString(cursor.getColumnIndex("magrib")) //  Magrib adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("magrib")) ?: "" //  Magrib adjustment plus minus (+) / (-)
             val sIsha: String =
-                cursor.getString(cursor.getColumnIndex("isha")) //  Isha adjustment plus minus (+) / (-)
+                cursor.getString(cursor.getColumnIndex("isha")) ?: "" //  Isha adjustment plus minus (+) / (-)
 
             // Empty offsets count as 0. Text such as "-3" or "+5" parses to -3 or 5. Any other
             // text throws NumberFormatException, and this method does not catch it.
@@ -132,7 +132,7 @@ class MuslimPlusDatabaseHelper(private val context: Context) {
             prayerValues.setMagrib(maghrib)
             prayerValues.setIsha(isha)
         } finally {
-            cursor!!.close()
+            cursor?.close()
         }
         return prayerValues
     }
@@ -304,10 +304,11 @@ class MuslimPlusDatabaseHelper(private val context: Context) {
                 )
             ) "start" else "end"
             val list: ArrayList<NamajList?> = ArrayList<NamajList?>()
+            var cursor: Cursor? = null
             try {
                 val qry =
                     "SELECT * FROM namaj_list"
-                val cursor = Query(qry)
+                cursor = Query(qry)
                 while (cursor.moveToNext()) {
                     val list1 = NamajList()
                     list1.id = cursor.getString(0)
@@ -330,10 +331,10 @@ class MuslimPlusDatabaseHelper(private val context: Context) {
                         cursor.getString(cursor.getColumnIndex("title_start_$langCode")).trim { it <= ' ' }
                     )
                     list1.setTitleEnd(
-                        cursor.getString(cursor.getColumnIndex("title_end_$langCode")).trim { it <= ' ' }
+                        cursor.getString(cursor.getColumnIndex("title_end_$langCode"))?.trim { it <= ' ' } ?: ""
                     )
                     list1.setTitleEr(
-                        cursor.getString(cursor.getColumnIndex("title_er_$langCode")).trim { it <= ' ' }
+                        cursor.getString(cursor.getColumnIndex("title_er_$langCode"))?.trim { it <= ' ' } ?: ""
                     )
 
                     if (facharOrIsha == "start") {
@@ -347,6 +348,8 @@ class MuslimPlusDatabaseHelper(private val context: Context) {
                 cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor?.close()
             }
             return list
         }
