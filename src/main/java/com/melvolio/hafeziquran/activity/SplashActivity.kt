@@ -27,6 +27,7 @@ import com.melvolio.hafeziquran.R
 import com.melvolio.hafeziquran.databinding.SplashBinding
 import com.melvolio.hafeziquran.utils.inAppPurchase.AppPurchaseClass
 import com.melvolio.hafeziquran.utils.push.PushNotificationActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,6 +82,8 @@ class SplashActivity : AppCompatActivityOrientation() {
                 // Navigation starts activities and may call finish, so it is switched back to the
                 // main thread.
                 runOnUiThread { this@SplashActivity.firebasePushNotification() }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, "onCreate: error found", e)
                 try {
