@@ -146,6 +146,7 @@ class DriveBackupActivity : AppCompatActivity() {
             }
         }else {
             // show message that android version is not supported
+            showProgress(false)
             Toast.makeText(this, "Your android version is not supported", Toast.LENGTH_SHORT).show()
         }
     }
@@ -159,6 +160,7 @@ class DriveBackupActivity : AppCompatActivity() {
                 getCurrentUserInfo()
             }
         }else {
+            showProgress(false)
             Toast.makeText(this, "Your android version is not supported", Toast.LENGTH_SHORT).show()
         }
     }
