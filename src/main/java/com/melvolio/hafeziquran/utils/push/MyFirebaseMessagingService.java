@@ -53,6 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (remoteMessage.getData().size() > 0) {
             Log.e("devlog 1", remoteMessage.getData().get("title") + " @ " + remoteMessage.getData().get("body") + " @ " + remoteMessage.getData().get("url"));
+            messageTitle = remoteMessage.getData().get("title") != null ? remoteMessage.getData().get("title") : "";
+            messageBody = remoteMessage.getData().get("body") != null ? remoteMessage.getData().get("body") : "";
             if (remoteMessage.getData().get("url")!=null){
                 value = remoteMessage.getData().get("url");
                 key = "url";
