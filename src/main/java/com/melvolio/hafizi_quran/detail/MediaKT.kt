@@ -68,6 +68,7 @@ class MediaKT(private val context: Context, private val suraID: String, private 
             val builder = AudioDownloadDialog.Builder(context)
             builder.setCloseListner{}
             val dialog = builder.build()
+            dialog.show()
             downloadAudio(url, file.toString(), object : ProgressListner {
                 override fun progressUpdate(progress: Int) {
                     dialog.updateProgress(progress)
@@ -86,7 +87,6 @@ class MediaKT(private val context: Context, private val suraID: String, private 
                     playAudio(file, onCompletionListener)
                 }
             })
-            dialog.show()
         }
     }
 
@@ -125,7 +125,10 @@ class MediaKT(private val context: Context, private val suraID: String, private 
      */
     private fun downloadAudio(url: String, destinationPath: String, progressListner: ProgressListner) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (!com.utils.Utils.checkPermissions(context as Activity, com.utils.Constants.STORAGE_PERMISSION, 11)) return
+            if (!com.utils.Utils.checkPermissions(context as Activity, com.utils.Constants.STORAGE_PERMISSION, 11)) {
+                progressListner.downloadError("Storage permission is required to download audio")
+                return
+            }
         }
         if (com.utils.Utils.isNetworkAvailable(context)) {
             // The download runs on the shared AsyncTask thread pool.
