@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -49,8 +50,8 @@ public class PopupActivityMethod {
   // to update the duration of the audio while it is playing on seekbar
   private Handler durationHandler = new Handler();
   /**
-   * Runs every 100 ms on durationHandler once posted. It moves the seek bar to the current
-   * position and shows it as mm:ss, so 75,000 ms shows 01:15.
+   * Runs every 100 ms on durationHandler once posted, while the player plays. It moves the seek
+   * bar to the current position and shows it as mm:ss, so 75,000 ms shows 01:15.
    */
   private Runnable updateSeekBarTime = new Runnable() {
     @Override
@@ -71,18 +72,23 @@ public class PopupActivityMethod {
         }
         PopupActivityMethod.this.tvDuration.setText(String.format("%s:%s", minutes, seconds));
       }
-      PopupActivityMethod.this.durationHandler.postDelayed(this, 100);
+      if (PopupActivityMethod.mediaPlayer.isPlaying()) {
+        PopupActivityMethod.this.durationHandler.postDelayed(this, 100);
+      }
     }
   };
   /**
-   * Polls every 100 ms on myHandler and updates startTime, which the backward button steps from.
+   * Polls every 100 ms on myHandler while the player plays and updates startTime, which the
+   * backward button steps from.
    */
   private Runnable UpdateAudioTime = new Runnable() {
     @Override
     public void run() {
       PopupActivityMethod.this.startTime = (double) PopupActivityMethod.mediaPlayer.getCurrentPosition();
       PopupActivityMethod.this.seekBar.setProgress((int) PopupActivityMethod.this.startTime);
-      PopupActivityMethod.this.myHandler.postDelayed(this, 100);
+      if (PopupActivityMethod.mediaPlayer.isPlaying()) {
+        PopupActivityMethod.this.myHandler.postDelayed(this, 100);
+      }
     }
   };
 
@@ -112,7 +118,9 @@ public class PopupActivityMethod {
     this.tvTitle.setVisibility(View.VISIBLE);
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.stop();
-    } else if (mediaPlayer != null) {
+    }
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
       mediaPlayer = null;
     }
     // A new player is created on every open; initialize() and audioPlayer() rely on it being
@@ -145,11 +153,14 @@ public class PopupActivityMethod {
     mediaPlayer.setVolume(this.leftVolume, this.rightVolume);
     try {
       try {
-        // Load errors are logged and not rethrown, so the duration and seek bar setup below still
-        // run.
+        // Load errors are logged, the popup is closed and setup ends, so nothing below runs on an
+        // unprepared player.
         audioPlayer(Environment.getExternalStorageDirectory() + "/Hafizi_Quran/TRANSLATION/" + Constants.folderName + "/" + Constants.AudiofileName);
       } catch (IOException e) {
         e.printStackTrace();
+        popUpView.setVisibility(View.GONE);
+        leftDrawerHeaderFooterPadding();
+        return;
       }
       this.finalTime = (double) mediaPlayer.getDuration();
       this.tvTime = popUpView.findViewById(R.id.tv_time);
@@ -202,9 +213,10 @@ public class PopupActivityMethod {
       PopupActivityMethod.this.leftDrawerHeaderFooterPadding();
     });
     playFirst();
-    // Every touch event schedules a 500 ms step back after 200 ms. A step that would reach 0 or
-    // below is skipped.
+    // Each press (ACTION_DOWN) schedules a 500 ms step back after 200 ms. A step that would reach
+    // 0 or below is skipped.
     this.backward.setOnTouchListener((v, event) -> {
+      if (event.getActionMasked() != MotionEvent.ACTION_DOWN) return true;
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -217,6 +229,7 @@ public class PopupActivityMethod {
       return true;
     });
     this.forward.setOnTouchListener((v, event) -> {
+      if (event.getActionMasked() != MotionEvent.ACTION_DOWN) return true;
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
@@ -243,7 +256,7 @@ public class PopupActivityMethod {
 
   /**
    * Resets the shared player and prepares the file synchronously. An IOException from prepare()
-   * reaches the caller; setDataSource failures are only logged.
+   * or setDataSource reaches the caller; other setDataSource failures are only logged.
    */
   public void audioPlayer(String audioPath) throws IOException {
     if (mediaPlayer != null) {
@@ -258,6 +271,7 @@ public class PopupActivityMethod {
       e1.printStackTrace();
     } catch (IOException e1) {
       e1.printStackTrace();
+      throw e1;
     }
 
     // Prepares the player for playback, synchronously.
