@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -73,11 +74,13 @@ public class PopupActivityMethodWithoutTranslation {
 
         tvTitle.setText("" + Constants.AudioTitle);
         // mediaPlayer is static and shared, so a player left from an earlier popup is stopped
-        // before a new one replaces it.
+        // and released before a new one replaces it.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            mediaPlayer.release();
 
         } else if (mediaPlayer != null) {
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         mediaPlayer = new MediaPlayer();
@@ -122,6 +125,8 @@ public class PopupActivityMethodWithoutTranslation {
                         + Constants.folderName + "/" + Constants.AudiofileName);
             } catch (IOException e) {
                 e.printStackTrace();
+                stopPlaying();
+                return;
             }
             finalTime = mediaPlayer.getDuration();
             tvTime = (TextView) popUpViewWithoutTranslation.findViewById(R.id.tv_time);
@@ -143,6 +148,8 @@ public class PopupActivityMethodWithoutTranslation {
             seekBar.setMax((int) finalTime);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
+            stopPlaying();
+            return;
         }
         //control  seekbar and audio player synchronously
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -189,7 +196,8 @@ public class PopupActivityMethodWithoutTranslation {
                     }
                 }
             };
-            handler.postDelayed(mLongPressed, 200);
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+                handler.postDelayed(mLongPressed, 200);
             return true;
 
         });
@@ -209,7 +217,8 @@ public class PopupActivityMethodWithoutTranslation {
                     }
                 }
             };
-            handler.postDelayed(mLongPressed, 200);
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+                handler.postDelayed(mLongPressed, 200);
             return true;
 
         });
@@ -229,10 +238,13 @@ public class PopupActivityMethodWithoutTranslation {
             mediaPlayer.setDataSource(pathfileName);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            throw e;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         try {
             // This prepare is synchronous, so getDuration can be read right after audioPlayer
@@ -240,6 +252,7 @@ public class PopupActivityMethodWithoutTranslation {
             mediaPlayer.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            throw e;
         }
         mediaPlayer.setOnPreparedListener(player -> {
             player.start();
@@ -315,7 +328,8 @@ public class PopupActivityMethodWithoutTranslation {
             tvDuration.setText(hms);
 
 
-            durationHandler.postDelayed(this, 100);
+            if (mediaPlayer.isPlaying())
+                durationHandler.postDelayed(this, 100);
         }
 
     };
@@ -324,7 +338,8 @@ public class PopupActivityMethodWithoutTranslation {
         public void run() {
             startTime = mediaPlayer.getCurrentPosition();
             seekBar.setProgress((int) startTime);
-            myHandler.postDelayed(this, 100);
+            if (mediaPlayer.isPlaying())
+                myHandler.postDelayed(this, 100);
         }
     };
 
