@@ -247,6 +247,13 @@ public class QuranActivityLandscape extends AppCompatActivity {
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ioException) {
+                        ioException.printStackTrace();
+                    }
+                }
                 if (darkMode){
                     Bitmap inverted = getImageUtils().changeBitmap(bitmap, ImageUtils.INVERT);
                     bitmap = inverted;
