@@ -731,11 +731,11 @@ public class QuranExtraMethod {
         if (newMediaKT != null) {
             newMediaKT.stopAudio();
         }
+        VersePlayer_isActive = false;
         if (mediaPlayer != null) {
             mediaPlayer.pause();
             circle_finished = true;
             isPlaying = false;
-            VersePlayer_isActive = false;
             fromBackButton = true;
         }
     }
@@ -831,10 +831,12 @@ public class QuranExtraMethod {
                 + String.format(Locale.US, "%03d", playCount)
                 + ".mp3";
         Log.e("media", " ->-> " + fileUrl);
-        // Setup errors are only logged; playback is still started below.
+        // Setup errors are logged and the player is released without starting playback.
+        boolean prepared = false;
         try {
             mediaPlayer.setDataSource(fileUrl);
             mediaPlayer.prepare();
+            prepared = true;
             mediaPlayer.setOnPreparedListener((MediaPlayer mediaPlayer) -> {
 
             });
@@ -847,6 +849,12 @@ public class QuranExtraMethod {
         } catch (IOException e) {
             Log.e("media", " -> " + e.getMessage());
             e.printStackTrace();
+        }
+        if (!prepared) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            return;
         }
 
         Activity activity = (Activity) context;
@@ -868,9 +876,9 @@ public class QuranExtraMethod {
                 if (mProDialog != null && mProDialog.isShowing())
                     mProDialog.dismiss();
                 if (playCount <= toInt) {
-                    // downLoadCount is the number of the verse being fetched. Verses up to it are
+                    // downLoadCount is the number of the verse being fetched. Verses before it are
                     // taken to be on disk already.
-                    if (playCount <= downLoadCount) {
+                    if (playCount < downLoadCount) {
                         releaseMediaPlayer(this.mediaPlayer);
                         initialize(context);
                         // playCount is raised only after initialize has used it for the file path.
@@ -918,7 +926,7 @@ public class QuranExtraMethod {
     private void releaseMediaPlayer(MediaPlayer mediaPlayer) {
         Log.d("DRETG", "released");
         try {
-            mProDialog.dismiss();
+            if (mProDialog != null) mProDialog.dismiss();
             if (mediaPlayer != null) mediaPlayer.release();
         } catch (Exception ignored) {
         }
@@ -932,13 +940,14 @@ public class QuranExtraMethod {
         startTime = mediaPlayer.getCurrentPosition();
         // isProgressShowing is a constant true, so the position updater is always scheduled.
         if (isProgressShowing) {
+            myHandler.removeCallbacks(UpdateSongTime);
             myHandler.postDelayed(UpdateSongTime, 100);
         }
     }
 
     /**
-     * Re-posts itself every 100 ms, so once started it keeps running. startTime is updated only
-     * while mediaPlayer is non-null.
+     * Re-posts itself every 100 ms while the player plays; playFirst starts it again. startTime is
+     * updated only while mediaPlayer is non-null.
      */
     private final Runnable UpdateSongTime = new Runnable() {
         public void run() {
@@ -946,7 +955,9 @@ public class QuranExtraMethod {
                 startTime = mediaPlayer.getCurrentPosition();
             }
 
-            myHandler.postDelayed(this, 100);
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                myHandler.postDelayed(this, 100);
+            }
         }
     };
 
@@ -980,22 +991,24 @@ public class QuranExtraMethod {
                                             }
                                         }
 
-                                        // Starts the player again when it is idle and at most one
-                                        // verse behind the downloads, so playback resumes once the
-                                        // awaited file arrives.
-                                        if (((downLoadCount - playCount) == 1 || (downLoadCount - playCount) == 0) && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                                        // Starts the player again when it is idle or was dropped
+                                        // and at most one verse behind the downloads, so playback
+                                        // resumes once the awaited file arrives.
+                                        if (((downLoadCount - playCount) == 1 || (downLoadCount - playCount) == 0) && (mediaPlayer == null || !mediaPlayer.isPlaying())) {
                                             if (QuranExtraMethod.mProDialog != null && QuranExtraMethod.mProDialog.isShowing()) {
                                                 QuranExtraMethod.mProDialog.dismiss();
                                             }
+                                            releaseMediaPlayer(mediaPlayer);
                                             initialize(context);
                                             playCount++;
                                             Log.d("DRETG 3", "playCount: " + playCount);
                                         }
-                                        // The next download is set up before downLoadCount is
-                                        // incremented, so its URL and name use the value at this
-                                        // moment.
-                                        prepareVerseDownload(context);
+                                        // The next download is set up after downLoadCount is
+                                        // incremented, so its URL and name use the next verse.
                                         downLoadCount++;
+                                        if (downLoadCount <= toInt) {
+                                            prepareVerseDownload(context);
+                                        }
                                     }
                                     super.handleMessage(message);
                                 }
