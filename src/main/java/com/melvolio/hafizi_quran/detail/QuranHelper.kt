@@ -84,7 +84,7 @@ class QuranHelper(
                 }
 
                 Log.e("DREG_3", "inputStream")
-                bitmap = BitmapFactory.decodeStream(inputStream)
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 Log.e("DREG_4", "e: $e")
             }
