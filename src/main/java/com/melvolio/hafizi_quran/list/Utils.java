@@ -336,9 +336,8 @@ public class Utils {
      * Returns false on any exception. Files already written by then are left in place.
      */
     private static boolean unzipQuranPages(String zipFile, String destinationFolder) {
-        try {
-            FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+        try (FileInputStream fin = new FileInputStream(zipFile);
+             ZipInputStream zin = new ZipInputStream(fin)) {
             ZipEntry ze;
             while ((ze = zin.getNextEntry()) != null) {
                 Log.d("Unzip", "Unzipping " + ze.getName() + " at " + destinationFolder);
@@ -353,17 +352,18 @@ public class Utils {
                     if (!outPath.startsWith(new File(destinationFolder).getCanonicalPath() + File.separator)) {
                         throw new SecurityException("Zip entry outside destination: " + ze.getName());
                     }
-                    FileOutputStream fout = new FileOutputStream(destinationFolder + "/" + ze.getName());
-                    BufferedOutputStream bufout = new BufferedOutputStream(fout);
-                    byte[] buffer = new byte[1024];
-                    int read;
-                    while ((read = zin.read(buffer)) != -1) {
-                        bufout.write(buffer, 0, read);
+                    try (FileOutputStream fout = new FileOutputStream(destinationFolder + "/" + ze.getName());
+                         BufferedOutputStream bufout = new BufferedOutputStream(fout)) {
+                        byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = zin.read(buffer)) != -1) {
+                            bufout.write(buffer, 0, read);
+                        }
+                        // Closing the entry moves the stream on to the next entry.
+                        zin.closeEntry();
+                        bufout.close();
+                        fout.close();
                     }
-                    // Closing the entry moves the stream on to the next entry.
-                    zin.closeEntry();
-                    bufout.close();
-                    fout.close();
                 }
             }
             zin.close();
@@ -378,7 +378,7 @@ public class Utils {
     }
 
     private static void hanldeDirectory(String destinationFolder, String dir) {
-        File f = new File(destinationFolder + dir);
+        File f = new File(destinationFolder, dir);
         if (!f.isDirectory()) {
             f.mkdirs();
         }
