@@ -51,13 +51,15 @@ public class DownloadAndPlayer {
 
 
     /**
-     * Reposts itself every 100 ms so startTime tracks the player position that forward() and
-     * rewind() seek from.
+     * Reposts itself every 100 ms while the player plays, so startTime tracks the player position
+     * that forward() and rewind() seek from.
      */
     private Runnable UpdateSongTime = new Runnable() {
         public void run() {
             startTime = mediaPlayer.getCurrentPosition();
-            myHandler.postDelayed(this, 100);
+            if (mediaPlayer.isPlaying()) {
+                myHandler.postDelayed(this, 100);
+            }
         }
     };
 
@@ -73,6 +75,9 @@ public class DownloadAndPlayer {
         rightVolume = 1;
         fromBackButton = false;
         circle_finished = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setVolume(leftVolume, rightVolume);
@@ -82,17 +87,21 @@ public class DownloadAndPlayer {
 
         try {
             mediaPlayer.setDataSource(path);
-            // prepare() blocks until the file is ready. Errors are only logged, and playFirst()
-            // still runs.
+            // prepare() blocks until the file is ready. Errors are logged and the verse is not
+            // played.
             mediaPlayer.prepare();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            return;
         } catch (SecurityException e) {
             e.printStackTrace();
+            return;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -137,6 +146,7 @@ public class DownloadAndPlayer {
         mediaPlayer.start();
         finalTime = mediaPlayer.getDuration();
         startTime = mediaPlayer.getCurrentPosition();
+        myHandler.removeCallbacks(UpdateSongTime);
         myHandler.postDelayed(UpdateSongTime, 100);
 
     }
@@ -159,6 +169,7 @@ public class DownloadAndPlayer {
                 mediaPlayer.start();
                 finalTime = mediaPlayer.getDuration();
                 startTime = mediaPlayer.getCurrentPosition();
+                myHandler.removeCallbacks(UpdateSongTime);
                 myHandler.postDelayed(UpdateSongTime, 100);
             } else {
                 Log.e("PlayerDebug", "Play");
@@ -175,6 +186,7 @@ public class DownloadAndPlayer {
     }
 
     public void pause(View view) {
+        isPlaying = false;
         mediaPlayer.pause();
     }
 
