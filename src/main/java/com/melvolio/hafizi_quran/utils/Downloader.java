@@ -43,6 +43,7 @@ public class Downloader {
                 int responseCode = connection.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = connection.getInputStream();
+                    try {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     byte[] data = new byte[1024];
                     int count;
@@ -57,14 +58,20 @@ public class Downloader {
                     try {
                         if (data != null && data.length > 0) {
                             FileOutputStream fos = new FileOutputStream(file);
-                            fos.write(data);
-                            fos.close();
+                            try {
+                                fos.write(data);
+                            } finally {
+                                fos.close();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file.delete();
                     }
-                    inputStream.close();
-                    connection.disconnect();
+                    } finally {
+                        inputStream.close();
+                        connection.disconnect();
+                    }
                 } else {
                     connection.disconnect();
                 }
