@@ -101,17 +101,20 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
         // DownloaderTask uses the raw path.
         File destFile = getFile(file, context);
         if (!destFile.exists()) {
+            InputStream is = null;
+            OutputStream fos = null;
+            HttpURLConnection c = null;
             try {
                 Log.e("tarikul", "File Name "+ url);
                 URL url1 = new URL(url);
-                HttpURLConnection c = (HttpURLConnection) url1.openConnection();
+                c = (HttpURLConnection) url1.openConnection();
                 c.setConnectTimeout(5000);
                 c.setRequestMethod("GET");
                 c.connect();
                 this.lengthOfFile = (long) c.getContentLength();
                 if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream is = new BufferedInputStream(url1.openStream(), 10240);
-                    OutputStream fos = new FileOutputStream(destFile);
+                    is = new BufferedInputStream(url1.openStream(), 10240);
+                    fos = new FileOutputStream(destFile);
                     byte[] buffer = new byte[1024];
                     long j = 0;
                     while (true) {
@@ -120,6 +123,7 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
                             break;
                         }
                         j += (long) count;
+                        completed = j;
                         // Same long arithmetic as DownloaderTask. An unknown length (-1) gives
                         // negative values, which onProgressUpdate ignores.
                         publishProgress("" + ((int) ((100 * j) / lengthOfFile)));
@@ -139,6 +143,21 @@ public class DownloaderTaskVerse extends AsyncTask<String, String, String> {
                 Log.e("tarikul", " Error_> " + e.getMessage() );
 
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (c != null) c.disconnect();
+                if (!isDownloadSucceeded && destFile.exists()) {
+                    destFile.delete();
+                }
             }
             Log.e("LogoQuiz", "downloadFile: Ayat Api Calling");
         }
