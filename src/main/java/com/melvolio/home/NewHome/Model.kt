@@ -284,6 +284,7 @@ class Model(
         // false means the list and search work on countries, true on cities. Picking a country
         // switches to cities, and ivClose switches back.
         var isCitySelect = false
+        var selectedCountryPos = -1
         val finalTvTitle = tvTitle
         val finalTvTitle1 = tvTitle
         val emptyDataChangeListner: RecyclerItemClickListner =
@@ -300,6 +301,7 @@ class Model(
                     ivClose.visibility = View.VISIBLE
                     finalTvTitle!!.text = countryList.get(position).countryName
                     isCitySelect = true
+                    selectedCountryPos = position
                     getMuslimPlusDatabaseHelper().getAllCities(countryList.get(position).countryCode, "")
                 }
             }
@@ -322,7 +324,7 @@ class Model(
                 if (!isCitySelect) {
                     getMuslimPlusDatabaseHelper().getAllCountries(cc, searchQry)
                 } else {
-                    getMuslimPlusDatabaseHelper().getAllCities(cc, searchQry)
+                    getMuslimPlusDatabaseHelper().getAllCities(countryList.get(selectedCountryPos).countryCode, searchQry)
                 }
 
             }
@@ -359,7 +361,10 @@ class Model(
         val tintPressedColorSelector = getDrawableUtils()
             .getPressedColorSelector(gradientColor1, cityDeleteIconColor)
         ImageViewCompat.setImageTintList(iv_close, tintPressedColorSelector)
-        iv_close.setOnClickListener { view: View? -> pauseDialog.dismiss() }
+        iv_close.setOnClickListener { view: View? ->
+            com.utils.Utils.hideKeyboard(acvity)
+            pauseDialog.dismiss()
+        }
 
         tvTitle!!.setTextColor(titleColor)
         et_search.setBackgroundColor(dialogBgColor)
