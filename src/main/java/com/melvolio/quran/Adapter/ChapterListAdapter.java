@@ -87,7 +87,7 @@ public class ChapterListAdapter extends BaseAdapter {
         holder.suraIndex.setTypeface(typefaceBangla, Typeface.BOLD);
         String s = Utils.getLocalizedNumber(chapters.get(position).getChapterNo().intValue());
         SpannableStringBuilder spn = getSpannableStringBuilder(s);
-        holder.suraIndex.setText(" "+spn);
+        holder.suraIndex.setText(new SpannableStringBuilder(" ").append(spn));
         // Visibility is reset on every bind because a recycled row keeps whatever state it was
         // last given. The last-read icon is always hidden in this list.
         holder.suraNameAra.setVisibility(View.VISIBLE);
