@@ -89,8 +89,8 @@ public class VersesContentHelper {
                 holder.tvTika.setText(Html.fromHtml("<b>"+"টীকাঃ "+"</b>"));
                 holder.tvTika.append(tika.toString());
             }else {
-                holder.tvTika.setText(Html.fromHtml("\n<b>"+"টীকাঃ "+"</b>"));
-                holder.tvTika.append(tika);
+                holder.tvTika.setText(Html.fromHtml(BanglaHandler.formatToDisplay("\n<b>"+"টীকাঃ "+"</b>")));
+                holder.tvTika.append(BanglaHandler.formatToDisplay(tika.toString()));
             }
         }else{
             holder.tvTika.setVisibility(View.GONE);
@@ -115,7 +115,8 @@ public class VersesContentHelper {
                 holder.tvMulniti.setText(Html.fromHtml("<b>মূলনীতিঃ </b>" + db.getAyatMulniti(suraId, ayat_no).getAnything()),
                         TextView.BufferType.SPANNABLE);
             }else {
-                holder.tvMulniti.setText(Html.fromHtml("<b>মূলনীতিঃ </b>") + db.getAyatMulniti(suraId, ayat_no).getAnything());
+                holder.tvMulniti.setText(Html.fromHtml(BanglaHandler.formatToDisplay("<b>মূলনীতিঃ </b>" + db.getAyatMulniti(suraId, ayat_no).getAnything())),
+                        TextView.BufferType.SPANNABLE);
             }
         }else{
             holder.tvMulniti.setVisibility(View.GONE);
