@@ -47,6 +47,7 @@ class VersesListAdapter
     var animationComplete = false
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
+    private var pulseAnimator: ObjectAnimator? = null
 
     init {
         this.context = context
@@ -248,6 +249,7 @@ class VersesListAdapter
         holder.tvJogoshutro.setTextColor(pointGreenColorInt)
         holder.tvMulniti.setTextColor(pointGreenColorInt)
 
+        pulseAnimator?.let { if (it.target === holder.versesCardView && position != lastRead) it.cancel() }
         holder.versesCardView!!.setCardBackgroundColor(backgroundColorInt)
         ImageViewCompat.setImageTintList(holder.ivMore, ColorStateList.valueOf(rectColorInt));
 
@@ -268,7 +270,7 @@ class VersesListAdapter
         holder.tvAyatNo.setTextColor(mainTextColor)
 
         if (position == lastRead) {
-            if (!animationComplete) {
+            if (!animationComplete && pulseAnimator == null) {
                 // ArgbEvaluator is needed because ofInt alone would step the packed colour integer
                 // numerically and show unrelated colours. The card goes from background to the
                 // unselected text colour and back.
@@ -283,6 +285,7 @@ class VersesListAdapter
                 // 1800 ms after binding.
                 animator.repeatCount = 1
                 animator.startDelay = 200
+                pulseAnimator = animator
                 animator.start()
 
                 animator.addListener(object : Animator.AnimatorListener {
@@ -291,10 +294,12 @@ class VersesListAdapter
                     // skip the pulse until the flag is reset to false.
                     override fun onAnimationEnd(animator: Animator) {
                         animationComplete = true
+                        pulseAnimator = null
                     }
 
                     override fun onAnimationCancel(animator: Animator) {
                         animationComplete = true
+                        pulseAnimator = null
                     }
 
                     override fun onAnimationRepeat(animator: Animator) {}
@@ -315,7 +320,11 @@ class VersesListAdapter
 
     override fun getSectionForPosition(position: Int): Int {
         Log.i("DREG", "Selection = $position")
-        return Integer.parseInt(mSections[position])
+        var section = 0
+        for (i in mSections.indices) {
+            if (getPositionForSection(i) <= position) section = i
+        }
+        return section
     }
 
     override fun getSections(): Array<String> {
