@@ -147,6 +147,7 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
             new AsyncTask<String, String, String>() {
 
                 private ProgressDialog progress;
+                private List<String[]> found;
 
                 @Override
                 protected void onPreExecute() {
@@ -165,10 +166,10 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
                     try {
 
                         QuranDatabaseHelper quranDatabaseHelper = getQuranDatabaseHelper();
-                        // items is replaced on the worker thread. The adapter is created only
-                        // afterwards in onPostExecute, so getCount never sees a half-built list.
-                        items = quranDatabaseHelper.getArabicSearchedList(searchKey, Utils.getString(getApplicationContext(), Constants.PREFS_TRANSLATION_TABLE));
-                        Log.i("DREG", "Size =" + items.size());
+                        // The result is held in found and only assigned to items on the main
+                        // thread in onPostExecute.
+                        found = quranDatabaseHelper.getArabicSearchedList(searchKey, Utils.getString(getApplicationContext(), Constants.PREFS_TRANSLATION_TABLE));
+                        Log.i("DREG", "Size =" + found.size());
 
 
                     } catch (Exception e) {
@@ -179,6 +180,7 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
 
                 @Override
                 protected void onPostExecute(String result) {
+                    if (found != null) items = found;
                     try {
                         mSections = Utils.getSelections(items.size());
                         adapter = new VersesSearchListAdapter(context);
@@ -186,22 +188,19 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
                         String s = Utils.getLocalizedNumber(items.size());
                         // %result_count% takes the localized count and %topic_name% takes the
                         // search key.
-                        foundWord = foundWord.replace("%result_count%", s).replace("%topic_name%", searchKey);
+                        foundWord = Constants.localizedString.getTopicSearchResultTitle().replace("%result_count%", s).replace("%topic_name%", searchKey);
                         System.out.println("json search result " + foundWord);
 
                         // find searching word
                         foundWord = foundWord.replace(searchKey, "<b><big><font color='red'>" + searchKey + "</font></big></b>");
-                        // This keeps only the ASCII characters 0-9, because \D without
-                        // UNICODE_CHARACTER_CLASS treats other scripts' digits as non-digits. For
-                        // example, "Found 12 verses" becomes "12". It must run after the red
-                        // markup, which has no digits. It must also run before the yellow markup,
-                        // whose color code contains digits.
-                        String result_value = foundWord.replaceAll("\\D+", "");
+                        // The localized count filled in above, so digits of any script are kept.
+                        String result_value = s;
 
                         System.out.println("json number value " + result_value);
 
                         // find number value
-                        foundWord = foundWord.replace(result_value, "<b><big><font color='#ffff00'>" + result_value + "</font></big></b>");
+                        if (!result_value.isEmpty())
+                            foundWord = foundWord.replace(result_value, "<b><big><font color='#ffff00'>" + result_value + "</font></big></b>");
                         titleView.setText(Html.fromHtml(foundWord), TextView.BufferType.SPANNABLE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -440,7 +439,6 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
                 holder.suraView.setVisibility(View.VISIBLE);
 
                 final int ayaNum = Integer.parseInt(items.get(index)[8]);
-                final int sura_id_rak = Integer.parseInt(items.get(index)[0]);
                 // set string
                 if (Constants.isBanglaFontSupported)
                     holder.suraView.setText("(" + items.get(index)[6] + " - " + Utils.getLocalizedNumber(items.get(index)[9]) + ")");
@@ -502,7 +500,7 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
                 } else {
 
                     Log.d("DREGDREG", items.get(index)[7] + " " + items.get(index)[9]);
-                    if (Utils.does_ayat_exists(sura_id_rak - ayaNum, false, Integer.parseInt((items.get(index))[9])))
+                    if (Utils.does_ayat_exists(Integer.parseInt((items.get(index))[9]) - 1, false, ayaNum))
                         holder.playView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.ic_quran_play));
                     else
                         holder.playView.setImageBitmap(Utils.getBitmapFromResource(context, R.drawable.ic_quran_download_and_play));
@@ -532,6 +530,10 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
                             isPause = !isPause;
                             tempIndex = -1;
                             stopPlaying();
+                            if (dp != null) {
+                                dp.cancel(true);
+                                dp = null;
+                            }
                         }
 
                         adapter.notifyDataSetChanged();
@@ -595,9 +597,11 @@ public class ArabicSearchDetailsActivity extends AppCompatActivity {
         public int getSectionForPosition(final int position) {
             Log.i("DREG", "Selection = " + position);
 
-            // The position is used as an index into mSections, so it must be smaller than
-            // mSections.size(). Otherwise get() throws IndexOutOfBoundsException.
-            return Integer.parseInt(mSections.get(position));
+            int section = 0;
+            for (int i = 0; i < mSections.size(); i++) {
+                if (getPositionForSection(i) <= position) section = i;
+            }
+            return section;
         }
 
         @Override
