@@ -130,10 +130,10 @@ public class BookMarkListActivity extends SwipeBackActivity {
         try {
             new AsyncTask<String, String, String>() {
                 private ProgressDialog progressDialog;
+                private List<String[]> loaded;
 
                 @Override
                 protected void onPreExecute() {
-                    mSections = new ArrayList<>();
                     if (isProgressShowing) {
                         progressDialog = new ProgressDialog(context);
                         progressDialog.setMessage("Loading ...");
@@ -158,8 +158,8 @@ public class BookMarkListActivity extends SwipeBackActivity {
                         // uses that empty string, not items.size(), to show the empty view.
                         if(!ids.equals(""))
                             ids = "(" + ids + ") and ";
-                        items = DatabaseAccessor.getBookmark(ids);
-                        Log.i("DREG", "versesInfos SIZE=" + items.size());
+                        loaded = DatabaseAccessor.getBookmark(ids);
+                        Log.i("DREG", "versesInfos SIZE=" + loaded.size());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -171,6 +171,8 @@ public class BookMarkListActivity extends SwipeBackActivity {
                 protected void onPostExecute(String files) {
                     try {
                         listView = findViewById(R.id.list_view);
+                        if (loaded != null)
+                            items = loaded;
                         mSections = com.melvolio.quran.necessary.Utils.getSelections(items.size());
                         adapter = new VersesListAdapter();
                         listView.setAdapter(adapter);
@@ -363,9 +365,11 @@ public class BookMarkListActivity extends SwipeBackActivity {
 
         public int getSectionForPosition(int arg0) {
             Log.i("DREG", "Selection = " + arg0);
-            // The position is used directly as an index into mSections, so it must be below
-            // mSections.size().
-            return Integer.parseInt(mSections.get(arg0));
+            int section = 0;
+            for (int i = 0; i < mSections.size(); i++) {
+                if (getPositionForSection(i) <= arg0) section = i;
+            }
+            return section;
         }
 
         public Object[] getSections() {
@@ -472,6 +476,10 @@ public class BookMarkListActivity extends SwipeBackActivity {
                             isPause = !isPause;
                             tempIndex = -1;
                             stopPlaying();
+                            if (dp != null) {
+                                dp.cancel(true);
+                                dp = null;
+                            }
                         }
                         adapter.notifyDataSetChanged();
                     }
