@@ -117,6 +117,9 @@ public class HomeSuraListActivity extends SwipeBackActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
+        suras = getDatabaseHelper().getSuras();
+        suraAdapter = new SuraListAdapter(this, suras);
+        suraListView.setAdapter(suraAdapter);
         // The observer is bound to this activity's lifecycle. The para adapter is rebuilt on every
         // emission and is attached to the list only when the para tab is clicked.
         getDatabaseHelper().getParas().observe(this, new Observer<List<EntityChapter>>() {
