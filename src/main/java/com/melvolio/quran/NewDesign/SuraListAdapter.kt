@@ -38,6 +38,7 @@ class SuraListAdapter(
     var animationComplete: Boolean = false
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
+    private var pulseAnimator: ObjectAnimator? = null
 
     inner class ViewHolder {
         var mainContainer: View? = null
@@ -125,7 +126,7 @@ class SuraListAdapter(
             // get input stream
             val ims = context.assets.open("images/surah_names/$fileName")
             // decode image as Bitmap
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(ims)
+            val bitmap: Bitmap? = ims.use { BitmapFactory.decodeStream(it) }
             holder.suraNameAra!!.setImageBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -168,9 +169,10 @@ class SuraListAdapter(
 
 
         // The highlight runs only on the last-read row and only until an animation ends or is
-        // cancelled, so scrolling away and back does not replay it. Rows bound again before that
-        // happens start another animation.
-        if (position == lastRead && !animationComplete) {
+        // cancelled, so scrolling away and back does not replay it. A reused card bound to
+        // another row cancels it.
+        pulseAnimator?.let { if (it.target === holder.suraCardView && position != lastRead) it.cancel() }
+        if (position == lastRead && !animationComplete && pulseAnimator == null) {
             val anim: ObjectAnimator =
                 ObjectAnimator.ofInt(
                     holder.suraCardView!!,
@@ -187,15 +189,18 @@ class SuraListAdapter(
             anim.setEvaluator(ArgbEvaluator())
             anim.repeatCount = 1
             anim.startDelay = 200
+            pulseAnimator = anim
             anim.start()
             anim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     animationComplete = true
+                    pulseAnimator = null
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
                     animationComplete = true
+                    pulseAnimator = null
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {}
