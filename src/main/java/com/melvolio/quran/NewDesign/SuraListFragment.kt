@@ -127,6 +127,7 @@ class SuraListFragment : Fragment() {
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
+            if (view == null) return
             loadSura()
             // Hidden here as well because loadSura only hides the spinner when the list is
             // non-empty.
