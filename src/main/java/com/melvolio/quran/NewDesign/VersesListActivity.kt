@@ -177,6 +177,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                 if (bundle != null) {
                     if (bundle!!.containsKey("key_sura_id")) {
                         val sura_id = bundle!!.getString("key_sura_id")!!.toInt()
+                        SURA_ID = sura_id.toString()
                         MyAsyncTask(sura_id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                     }
                 }
@@ -292,7 +293,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
         val intent = Intent(this, DetailsActivity::class.java)
         intent.putExtra("suraId", SURA_ID)
         intent.putExtra("ayat", ayat_no)
-        intent.putExtra("ayat_position", position.toString())
+        intent.putExtra("ayat_position", (position + 1).toString())
         intent.putExtra("sura", versesItems[position].arabic_content)
         intent.putExtra("suraMeaning", finalBn_translation)
         startActivity(intent)
@@ -461,7 +462,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
             if (Constants.isBanglaFontSupported) findViewById<TextView>(R.id.tvNamkoron).setText(
                 Html.fromHtml(
                     """
-    <b><font color='$mColor'>সূরার নামকরনঃ </font></b>
+    <b><font color='$mColor'>সূরার নামকরনঃ </font></b><br>
     ${getQuranDatabaseHelper().getNamkoron(sura_no).anything}
     """.trimIndent()
                 ), TextView.BufferType.SPANNABLE
@@ -474,7 +475,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                     Html.fromHtml(
                         BanglaHandler.formatToDisplay(
                             """
-    <b><font color='$mColor'>সূরার নামকরনঃ </font></b>
+    <b><font color='$mColor'>সূরার নামকরনঃ </font></b><br>
     ${getQuranDatabaseHelper().getNamkoron(sura_no).anything}
     """.trimIndent()
                         )
@@ -490,7 +491,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
             if (Constants.isBanglaFontSupported) findViewById<TextView>(R.id.tvAyatShaneNujulName).setText(
                 Html.fromHtml(
                     """
-    <b><font color='$mColor'>সূরার শানে নুজুলঃ </font></b>
+    <b><font color='$mColor'>সূরার শানে নুজুলঃ </font></b><br>
     ${getQuranDatabaseHelper().getSurahShaneNujul(sura_no)!!.anything}
     """.trimIndent()
                 ), TextView.BufferType.SPANNABLE
@@ -500,7 +501,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                     Html.fromHtml(
                         BanglaHandler.formatToDisplay(
                             """
-    <b><font color='$mColor'>সূরার শানে নুজুলঃ </font></b>
+    <b><font color='$mColor'>সূরার শানে নুজুলঃ </font></b><br>
     ${getQuranDatabaseHelper().getSurahShaneNujul(sura_no)!!.anything}
     """.trimIndent()
                         )
@@ -817,12 +818,12 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
 
 
     /**
-     * Takes a 0-based list index and forwards position + 1 as the ayat position.
+     * Takes a 0-based list index and forwards it to ayahDetails.
      */
     internal fun scrollsToAyahDetails(position: Int) {
         var finalBn_translation: String = versesItems[position].other_content.trim { it <= ' ' }
         val ayat_no: String = versesItems[position].verse_id
-        ayahDetails(ayat_no, position + 1, finalBn_translation)
+        ayahDetails(ayat_no, position, finalBn_translation)
     }
 
     fun dialogPlayList() {
@@ -851,7 +852,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
      */
     private fun startPlayVerseByVerse() {
         NumberDialog.Builder(
-            this, intent.getStringExtra(Constants.KEY_INTENT_SURA_ID).toString().toInt(),
+            this, SURA_ID.toInt(),
             versesItems.size, object : NumberDialogListner {
                 override fun values(
                     fromVerse: Int,
@@ -911,7 +912,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
         Log.e(TAG, "downloadFileInBackground: ")
         if (mainVersesId.toInt() <= endPoint) {
             val surah_id =
-                Utils.getThreeDigits(intent.getStringExtra(Constants.KEY_INTENT_SURA_ID).toString().toInt())
+                Utils.getThreeDigits(SURA_ID.toInt())
             val verseId = Utils.getThreeDigits(mainVersesId.toInt()) + ".mp3"
             val destinationPath = AudioDownloader.getAudioFilePath(
                 surah_id,
@@ -1004,7 +1005,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
      */
     private fun startPlayTranstlation() {
         val surah_id =
-            Utils.getThreeDigits(intent.getStringExtra(Constants.KEY_INTENT_SURA_ID).toString().toInt())
+            Utils.getThreeDigits(SURA_ID.toInt())
         val verseId = "$surah_id.mp3"
 
         val destinationPath = AudioDownloader.getAudioFilePath(
@@ -1059,7 +1060,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
      */
     private fun startPlayFullSura() {
         val surah_id =
-            Utils.getThreeDigits(intent.getStringExtra(Constants.KEY_INTENT_SURA_ID).toString().toInt())
+            Utils.getThreeDigits(SURA_ID.toInt())
         val verseId = "$surah_id.mp3"
         val destinationPath = AudioDownloader.getAudioFilePath(
             surah_id,
@@ -1110,7 +1111,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
         versesListAdapter.notifyDataSetChanged()
         findViewById<IndexableListView>(R.id.suraListView).setSelection(verseId.toInt() - 1)
         val surah_id =
-            Utils.getThreeDigits(intent.getStringExtra(Constants.KEY_INTENT_SURA_ID).toString().toInt())
+            Utils.getThreeDigits(SURA_ID.toInt())
         val verseId_ = Utils.getThreeDigits(verseId.toInt()) + ".mp3"
         val destinationPath = AudioDownloader.getAudioFilePath(
             surah_id,
@@ -1123,7 +1124,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
         // A cached file is played without any network access. Only a missing file leads to the
         // network check and download.
         if (destinationPath.exists()) {
-            playAudio(Utils.getThreeDigits(verseId.toInt()), destinationPath, onCompletionListener)
+            playAudio(surah_id, destinationPath, onCompletionListener)
             return
         } else {
             val context: Context = this
@@ -1134,7 +1135,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                 return
             }
         }
-        val url = com.melvolio.hafizi_quran.utils.Constants.RECITER_URL + surah_id + Utils.getThreeDigits(verseId.toInt())
+        val url = com.melvolio.hafizi_quran.utils.Constants.RECITER_URL + surah_id + verseId_
         Log.e(TAG, "" + url)
         val mDialog = AudioDownloadDialog.Builder(this).setCloseListner { }
             .build()
