@@ -112,7 +112,7 @@ public class ParaDetailsActivity extends AppCompatActivity {
         }
         fontMeQuran = Utils.getArabicFont(activity);
         int size = com.melvolio.quran.necessary.Utils.getInt(ParaDetailsActivity.this, "arabic_font_size");
-        tvReading.setText(text);
+        TajweedRules.Companion.setTajweedText(activity, tvReading, text.trim());
         // A saved size of 0 or less keeps the size from the layout. Otherwise the text is drawn at
         // 1.7 times the stored value, e.g. 30 gives 51sp.
         if (size > 0)
@@ -243,7 +243,7 @@ public class ParaDetailsActivity extends AppCompatActivity {
             endSura = 12;
         } else if (para_no == 13) {
             startSura = 12;
-            endSura = 15;
+            endSura = 14;
         } else if (para_no == 14) {
             startSura = 15;
             endSura = 16;
