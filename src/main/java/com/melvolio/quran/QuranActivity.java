@@ -44,7 +44,7 @@ public class QuranActivity extends SwipeBackActivity {
 
     /**
      * Returns the last instance whose onCreate ran. It is null until the first one has been
-     * created.
+     * created, and again after that instance is destroyed.
      */
     public static QuranActivity getInstance(){
         return quranActivity;
@@ -264,7 +264,7 @@ public class QuranActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (quranActivity == this) quranActivity = null;
     }
 
     private void giveRating() {
