@@ -8,6 +8,7 @@ import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class SearchCountingActivity extends SwipeBackActivity {
     private ColorUtils colorUtils;
     private LinearLayout root_layout;
     private List<String[]> hintsItem;
+    private boolean isSearchLoading;
+    private ProgressDialog searchProgress;
 
 
     @Override
@@ -100,7 +103,7 @@ public class SearchCountingActivity extends SwipeBackActivity {
         isActivityActive = true ;
         // An empty hintsItem means no search result has been loaded yet. Once loaded, later
         // resumes do not query again.
-        if (hintsItem.size()==0)
+        if (hintsItem.size()==0 && !isSearchLoading)
             loadSearchList();
     }
 
@@ -108,6 +111,12 @@ public class SearchCountingActivity extends SwipeBackActivity {
     public void onPause() {
         super.onPause();
         isActivityActive = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchProgress != null && searchProgress.isShowing()) searchProgress.dismiss();
+        super.onDestroy();
     }
 
 
@@ -139,6 +148,7 @@ public class SearchCountingActivity extends SwipeBackActivity {
 
 
     private void loadSearchList() {
+        isSearchLoading = true;
         new AsyncTask<String, String, String>() {
 
             private ProgressDialog progress;
@@ -149,6 +159,7 @@ public class SearchCountingActivity extends SwipeBackActivity {
                 progress = new ProgressDialog(context);
                 progress.setMessage("Loading...");
                 progress.show();
+                searchProgress = progress;
             }
 
             @Override
@@ -208,7 +219,8 @@ public class SearchCountingActivity extends SwipeBackActivity {
                 }
                 // Outside the try block, so the progress dialog is dismissed even if the adapter
                 // setup throws.
-                progress.dismiss();
+                isSearchLoading = false;
+                if (progress.isShowing()) progress.dismiss();
             }
         }.execute();
     }
@@ -227,6 +239,7 @@ public class SearchCountingActivity extends SwipeBackActivity {
 
             TextView timecounterTextview;
             ImageView nextpageIndicatorImageView;
+            float defaultNumberTextSize;
         }
 
         EfficientAdapter(Context c) {
@@ -256,6 +269,7 @@ public class SearchCountingActivity extends SwipeBackActivity {
                     holder.translatorNameView = (TextView) convertView.findViewById(R.id.translator_name);
 
                     holder.numberCounterTextview = (TextView) convertView.findViewById(R.id.count_number);
+                    holder.defaultNumberTextSize = holder.numberCounterTextview.getTextSize();
 
                     holder.timecounterTextview = (TextView) convertView.findViewById(R.id.times);
                     holder.nextpageIndicatorImageView = (ImageView) convertView.findViewById(R.id.details_page_icon);
@@ -284,6 +298,8 @@ public class SearchCountingActivity extends SwipeBackActivity {
                     holder.numberCounterTextview.setTextSize(30);
                 } else if (translatorList.get(position).getNumberCounting().length()==3){
                     holder.numberCounterTextview.setTextSize(40);
+                } else {
+                    holder.numberCounterTextview.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultNumberTextSize);
                 }
 
             }  catch (Exception e) {
