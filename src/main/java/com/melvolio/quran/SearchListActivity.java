@@ -63,6 +63,7 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
     private List<String> ArabichintsFilterable;
 
     private ArabicAdapter ArabicsearchAdapter;
+    private boolean isLoading;
     /**
      * True only between onResume and onPause. The field is static, so it reflects the most
      * recently resumed or paused instance.
@@ -186,7 +187,7 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
      * successful load keeps the current list and filter.
      */
     private void onResumeInit(){
-        if (this.hintsItem==null || this.hintsItem.size()==0){
+        if (!isLoading && (this.hintsItem==null || this.hintsItem.size()==0)){
 
             System.out.println("json activity active start");
 
@@ -195,6 +196,7 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
             } catch (Exception e1) {e1.printStackTrace();}
 
             this.hintsItem.clear();
+            isLoading=true;
             this.loadSearchList();
 
         }
@@ -437,6 +439,7 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
         try {
             (new AsyncTask<String, String, String>(){
                 private ProgressDialog progress;
+                private List<String> words, arabicWords;
 
                 protected void onPreExecute() {
                     super.onPreExecute();
@@ -454,8 +457,8 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
                 // yet assigned keep their earlier contents.
                 protected String doInBackground(final String... arg0) {
                     try {
-                        hintsItem = DatabaseAccessor.getAllSearchWords();
-                        ArabichintsItem=DatabaseAccessor.getArabicSearchWords();
+                        words = DatabaseAccessor.getAllSearchWords();
+                        arabicWords=DatabaseAccessor.getArabicSearchWords();
                     } catch (Exception e) { e.printStackTrace(); }
                     return null;
                 }
@@ -464,18 +467,22 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
                 // list into the master copy that filter reads from.
                 protected void onPostExecute(final String result) {
                     try {
+                        if (words != null) hintsItem = words;
+                        if (arabicWords != null) ArabichintsItem = arabicWords;
                         System.out.println("json arabic item size2 "+ArabichintsItem.size());
 
                         mSections = com.melvolio.quran.necessary.Utils.getSelections(hintsItem.size());
                         ArabicmSections = com.melvolio.quran.necessary.Utils.getSelections(ArabichintsItem.size());
                         searchAdapter = new BengaliAdapter(context);
                         searchListView.setAdapter(searchAdapter);
+                        hintsFilterable.clear();
                         for (int i = 0; i < hintsItem.size(); i++) {
                             hintsFilterable.add(hintsItem.get(i));
                         }
 
                         ArabicsearchAdapter = new ArabicAdapter(context);
                         ArabicsearchListView.setAdapter(ArabicsearchAdapter);
+                        ArabichintsFilterable.clear();
                         for (int i = 0; i < ArabichintsItem.size(); i++) {
                             ArabichintsFilterable.add(ArabichintsItem.get(i));
                         }
@@ -483,6 +490,7 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
                     }catch (Exception e){ e.printStackTrace(); }
                     // Outside the try, so the dialog closes even if building the adapters throws.
                     this.progress.dismiss();
+                    isLoading=false;
                 }
 
             }).execute(new String[0]);
@@ -652,9 +660,11 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
         @Override
         public int getSectionForPosition( int position) {
             Log.i("DREG", "Selection Position= " + position);
-            // Returns the stored value at that index, without the decrement applied in
-            // getPositionForSection.
-            return Integer.parseInt((String)mSections.get(position));
+            int section = 0;
+            for (int i = 0; i < mSections.size(); i++) {
+                if (getPositionForSection(i) <= position) section = i;
+            }
+            return section;
         }
     }
 
@@ -757,7 +767,11 @@ public class SearchListActivity extends AppCompatActivity implements View.OnClic
         @Override
         public int getSectionForPosition( int position) {
             Log.i("DREG", "Selection Position= " + position);
-            return Integer.parseInt((String)ArabicmSections.get(position));
+            int section = 0;
+            for (int i = 0; i < ArabicmSections.size(); i++) {
+                if (getPositionForSection(i) <= position) section = i;
+            }
+            return section;
         }
     }
 
