@@ -203,13 +203,13 @@ class SearchListMethod(
                     mSections = getSelections(hintsItem!!.size)
                     searchAdapter = BengaliAdapter(activity)
                     searchListView!!.adapter = searchAdapter
-                    hintsFilterable.addAll(hintsItem!!)
+                    if (hintsFilterable.isEmpty()) hintsFilterable.addAll(hintsItem!!)
                     ArabicmSections = getSelections(
                         ArabichintsItem!!.size
                     )
                     ArabicsearchAdapter = ArabicAdapter(activity)
                     ArabicsearchListView!!.adapter = ArabicsearchAdapter
-                    ArabichintsFilterable.addAll(ArabichintsItem!!)
+                    if (ArabichintsFilterable.isEmpty()) ArabichintsFilterable.addAll(ArabichintsItem!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -458,11 +458,13 @@ class SearchListMethod(
                         )
                         searchAdapter = BengaliAdapter(activity)
                         searchListView!!.adapter = searchAdapter
-                        // hintsFilterable is appended to, not replaced. Each completed load adds
-                        // its words to the full list that filter() searches.
+                        // hintsFilterable is replaced on each completed load, so it holds the full
+                        // list that filter() searches.
+                        hintsFilterable.clear()
                         for (i in 0..hintsItem!!.size - 1) hintsFilterable.add(hintsItem!![i])
                         ArabicsearchAdapter = ArabicAdapter(activity)
                         ArabicsearchListView!!.adapter = ArabicsearchAdapter
+                        ArabichintsFilterable.clear()
                         for (i in 0..ArabichintsItem!!.size - 1) ArabichintsFilterable.add(
                             ArabichintsItem!![i]
                         )
@@ -573,9 +575,11 @@ class SearchListMethod(
 
         override fun getSectionForPosition(position: Int): Int {
             Log.i("DREG", "Selection Position= $position")
-            // position is used directly as an index into mSections, so it must be smaller than the
-            // number of sections.
-            return mSections!![position].toInt()
+            var section = 0
+            for (i in mSections!!.indices) {
+                if (getPositionForSection(i) <= position) section = i
+            }
+            return section
         }
 
         fun filter(searchKey: String) {
@@ -670,8 +674,11 @@ class SearchListMethod(
 
         override fun getSectionForPosition(position: Int): Int {
             Log.i("DREG", "Selection Position= $position")
-            // position must be smaller than the size of ArabicmSections.
-            return ArabicmSections!![position].toInt()
+            var section = 0
+            for (i in ArabicmSections!!.indices) {
+                if (getPositionForSection(i) <= position) section = i
+            }
+            return section
         }
 
         fun filter(searchKey: String) {
