@@ -89,7 +89,7 @@ public class WhereDetailsActivity extends ActivityOrientation {
             String header = "শানে-নুজুলঃ";
             // The header is set as spannable text in bold red, and the entries are appended after
             // it.
-            tvShaneNujul.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "\n"), TextView.BufferType.SPANNABLE);
+            tvShaneNujul.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "<br>"), TextView.BufferType.SPANNABLE);
             for (int i = 0; i < history.size(); i++) {
 
                 // Every entry, including the last, is followed by ", ", so the section ends with a
@@ -108,7 +108,7 @@ public class WhereDetailsActivity extends ActivityOrientation {
             List<Quran> history = accessor.getAllAyatPiece(para, "B");
             Log.d("OWAO: ", history.size() + "");
             String header = "ব্যখ্যাঃ";
-            tvBykkha.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "\n"), TextView.BufferType.SPANNABLE);
+            tvBykkha.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "<br>"), TextView.BufferType.SPANNABLE);
             for (int i = 0; i < history.size(); i++) {
 
                 tvBykkha.append(history.get(i).getAnything() + ", ");
@@ -127,7 +127,7 @@ public class WhereDetailsActivity extends ActivityOrientation {
             Log.d("OWAO: ", history.size() + "");
             tvTika.setVisibility(View.VISIBLE);
             String header = "টীকাঃ";
-            tvTika.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "\n"), TextView.BufferType.SPANNABLE);
+            tvTika.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "<br>"), TextView.BufferType.SPANNABLE);
             for (int i = 0; i < history.size(); i++) {
                 tvTika.append(history.get(i).getAnything() + ", ");
 
@@ -142,7 +142,7 @@ public class WhereDetailsActivity extends ActivityOrientation {
             Log.d("OWAO: ", history.size() + "");
 
             String header = "যোগসূত্রঃ";
-            tvJogoshutro.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "\n"), TextView.BufferType.SPANNABLE);
+            tvJogoshutro.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "<br>"), TextView.BufferType.SPANNABLE);
             for (int i = 0; i < history.size(); i++) {
 
                 tvJogoshutro.append(history.get(i).getAnything() + ", ");
@@ -158,7 +158,7 @@ public class WhereDetailsActivity extends ActivityOrientation {
             List<Quran> history = accessor.getAllAyatPiece(para, "M");
             Log.d("OWAO: ", history.size() + "");
             String header = "মূলনীতিঃ";
-            tvMulniti.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "\n"), TextView.BufferType.SPANNABLE);
+            tvMulniti.setText(Html.fromHtml("<b><font color='#f60033'>" + header + " " + "</font></b>" + "<br>"), TextView.BufferType.SPANNABLE);
             for (int i = 0; i < history.size(); i++) {
 
                 tvMulniti.append(history.get(i).getAnything() + ", ");
