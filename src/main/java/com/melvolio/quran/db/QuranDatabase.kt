@@ -46,6 +46,7 @@ abstract class QuranDatabase : RoomDatabase() {
                     val file = File(Files.Dirs.LANGUAGE_TRANSLATION_DB + databaseName)
                     Log.e("FILLLL", file.absolutePath)
 
+                    quranDatabaseRef?.close()
                     quranDatabaseRef = Room.databaseBuilder(
                         context, QuranDatabase::class.java, databaseName
                     ).apply {
@@ -70,6 +71,7 @@ abstract class QuranDatabase : RoomDatabase() {
             return synchronized(this) {
                 if (quranBanglaDatabaseRef == null || forceNewInstance) {
                     val databaseName = "default.db"
+                    quranBanglaDatabaseRef?.close()
                     quranBanglaDatabaseRef = Room.databaseBuilder(
                         context, QuranDatabase::class.java, databaseName
                     ).apply {
