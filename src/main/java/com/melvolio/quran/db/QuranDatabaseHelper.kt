@@ -160,6 +160,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 surah_name =
                     cursor.getString(cursor.getColumnIndex("name_ara"))
             }
+            cursor.close()
         } catch (ignored: Exception) {
         }
         return surah_name
@@ -175,6 +176,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                         cursor.getColumnIndex(Constants.localizedString.columnSurahName)
                     )
             }
+            cursor.close()
         } catch (ignored: Exception) {
         }
         return surah_name
@@ -304,10 +306,13 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
             "SELECT detail_text FROM bn_detail where sura_no = '" + sura_no
                     + "' and ayat_no = '0' and detail_type like '%N%'"
         )
-        cursor.moveToFirst()
-        val namkoronText = cursor.getString(cursor.getColumnIndex("detail_text"))
+        val namkoronText = try {
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndex("detail_text"))
+        } finally {
+            cursor.close()
+        }
         val namkoron = Quran(namkoronText.trim { it <= ' ' })
-        cursor.close()
         return namkoron
     }
 
@@ -319,10 +324,13 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
             "SELECT detail_text FROM bn_detail where sura_no = '" + sura_no
                     + "' and ayat_no = '0' and detail_type like '%S%'"
         )
-        cursor.moveToFirst()
-        val shaneNujulText = cursor.getString(cursor.getColumnIndex("detail_text"))
+        val shaneNujulText = try {
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndex("detail_text"))
+        } finally {
+            cursor.close()
+        }
         val shaneNujul = Quran(shaneNujulText.trim { it <= ' ' })
-        cursor.close()
         return shaneNujul
     }
 
@@ -481,12 +489,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 quranDetails.other_content = getVerseTranslation(tableName, verseId)
                 if (langcode == "bn")
                     quranDetails.transliteration =
-                        if (cursor.getString(
-                                cursor.getColumnIndex("transliteration")
-                            ).isNullOrEmpty()
-                        ) "" else cursor.getString(
-                            cursor.getColumnIndex("transliteration")
-                        )
+                        getUccharon(quranDetails.id)
 
             }
             cursor.close()
@@ -510,6 +513,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 translation_content =
                     queryResult.getString(queryResult.getColumnIndex("content"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return translation_content
@@ -575,6 +579,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
             while (queryResult.moveToNext()) {
                 transliteration_content = queryResult.getString(queryResult.getColumnIndex("transliteration"))
             }
+            queryResult.close()
         } catch (ignored: java.lang.Exception) {
         }
 
@@ -617,6 +622,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
             )
             bookmarkList.add(bookmarkModel)
         }
+        cursor.close()
         return bookmarkList
     }
 
@@ -631,6 +637,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 surah_name =
                     queryResult.getString(queryResult.getColumnIndex("sura.$columName"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return surah_name
@@ -647,6 +654,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 verseStart =
                     queryResult.getString(queryResult.getColumnIndex("sura.verses_start"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return verseStart
@@ -663,6 +671,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 verseCount =
                     queryResult.getString(queryResult.getColumnIndex("sura.verses_count"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return verseCount
@@ -736,10 +745,13 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
             "SELECT detail_text FROM bn_detail where sura_no = '" + sura_no +
                     "' and ayat_no='" + ayat_no + "' and detail_type like '%S%'"
         )
-        cursor.moveToFirst()
-        val ayatShaneNujulText = cursor.getString(cursor.getColumnIndex("detail_text"))
+        val ayatShaneNujulText = try {
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndex("detail_text"))
+        } finally {
+            cursor.close()
+        }
         val ayatShaneNujul = Quran(ayatShaneNujulText.trim { it <= ' ' })
-        cursor.close()
         return ayatShaneNujul
     }
 
@@ -750,10 +762,13 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                     "where sura_no = '" + sura_no + "' and ayat_no='" + ayat_no + "'" +
                     " and detail_type like '%B%'"
         )
-        cursor.moveToFirst()
-        val baykkhaText = cursor.getString(cursor.getColumnIndex("detail_text"))
+        val baykkhaText = try {
+            cursor.moveToFirst()
+            cursor.getString(cursor.getColumnIndex("detail_text"))
+        } finally {
+            cursor.close()
+        }
         val baykkha = Quran(baykkhaText.trim { it <= ' ' })
-        cursor.close()
         return baykkha
     }
 
@@ -928,6 +943,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 verse_content =
                     queryResult.getString(queryResult.getColumnIndex("content_indo_pak"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return verse_content
@@ -947,6 +963,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 verse_content =
                     queryResult.getString(queryResult.getColumnIndex("sura_id"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return verse_content
@@ -962,6 +979,7 @@ class QuranDatabaseHelper(private val context: Context, private var langCode: St
                 verse_content =
                     queryResult.getString(queryResult.getColumnIndex("verse_id"))
             }
+            queryResult.close()
         } catch (ignored: Exception) {
         }
         return verse_content
