@@ -60,6 +60,7 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
     private boolean showLanguage;
 
     private boolean CANCEL_DOWNLOAD = false, CLOSE_DOWNLOAD = false;
+    private boolean unzipFailed;
 
     private Activity activity;
     private RecyclerItemClickListner recyclerItemClickListner;
@@ -290,6 +291,10 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
             if (file.exists()) {
                 file.delete();
             }
+            if (unzipFailed) {
+                new File(folder + langCode + ".db").delete();
+                return;
+            }
 
             LoadDatabase loadTask = new LoadDatabase(activity);
             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -298,7 +303,8 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
 
     private void unzipSura(String destination, String folder) {
         InputStream is;
-        ZipInputStream zis;
+        ZipInputStream zis = null;
+        unzipFailed = false;
         try {
             String filename;
             is = new FileInputStream(destination);
@@ -318,20 +324,32 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
                     Log.d("Unzip", "Skipping entry outside " + folder + ": " + filename);
                     continue;
                 }
+                outFile.getParentFile().mkdirs();
                 FileOutputStream fout = new FileOutputStream(outFile);
                 BufferedOutputStream fbous = new BufferedOutputStream(fout);
-                while ((count = zis.read(buffer)) != -1) {
-                    fbous.write(buffer, 0, count);
+                try {
+                    while ((count = zis.read(buffer)) != -1) {
+                        fbous.write(buffer, 0, count);
+                    }
+                    zis.closeEntry();
+                } finally {
+                    fbous.close();
+                    fout.close();
                 }
-                zis.closeEntry();
-                fbous.close();
-                fout.close();
             }
             zis.close();
             Log.d("Unzip", "Unzipping complete. path :  " + folder);
         } catch (Exception e) {
+            unzipFailed = true;
             Log.d("Unzip", "Unzipping failed");
             e.printStackTrace();
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -474,23 +492,26 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
                     return null;
                 }
 
-                InputStream is = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(destination);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    total += count;
-                    int progress = (int) (total * 100 / lenghtOfFile);
-                    if (progress % 2 == 0) {
-                        publishProgress(progress);
+                try (InputStream is = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(destination)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = is.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0) {
+                            int progress = (int) (total * 100 / lenghtOfFile);
+                            if (progress % 2 == 0) {
+                                publishProgress(progress);
+                            }
+                        }
+                        output.write(data, 0, count);
+                        Log.v("KURKUR downloaded", "" + total);
                     }
-                    output.write(data, 0, count);
-                    Log.v("KURKUR downloaded", "" + total);
+                    output.flush();
+                    output.close();
+                    is.close();
                 }
-                output.flush();
-                output.close();
-                is.close();
 
             } catch (FileNotFoundException e) {
                 serverNotResponding(e);
@@ -511,7 +532,7 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
                 }
             });
             e.printStackTrace();
-            myHandlerCancelDownload();
+            activity.runOnUiThread(this::myHandlerCancelDownload);
         }
 
         private void myHandlerCancelDownload() {
