@@ -61,6 +61,7 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
     private boolean CANCEL_DOWNLOAD = false;
     private boolean CLOSE_DOWNLOAD = false;
     private LocalizedString localizedString;
+    private boolean unzipFailed = false;
 
     public LanguageAdapterSqlite(Activity activity, ArrayList<Language> languageArrayList, Dialog dialog) {
         this.activity = activity;
@@ -161,6 +162,7 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
 
         @Override
         protected Long doInBackground(String... aurl) {
+            unzipFailed = false;
             unzipSura(destination, folder);
             return null;
         }
@@ -173,14 +175,18 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
             if (fileZIP.exists()) {
                 fileZIP.delete();
             }
+            if (unzipFailed) {
+                new File(folder + langCode + ".sql").delete();
+                Toast.makeText(activity, "Unzipping failed", Toast.LENGTH_LONG).show();
+                return;
+            }
             new SqliteQuery(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
     private void unzipSura(String filePath, String destinationPath) {
-        try {
-            FileInputStream fileInputStream = new FileInputStream(filePath);
-            ZipInputStream zipInputStream = new ZipInputStream(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(filePath);
+             ZipInputStream zipInputStream = new ZipInputStream(fileInputStream)) {
             ZipEntry zipEntry;
             int count;
             byte[] buffer = new byte[1024];
@@ -190,20 +196,23 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                 if (zipEntry.isDirectory()) {
                     hanldeDirectory(destinationPath, zipEntry.getName());
                 } else {
-                    FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
-                    BufferedOutputStream bufferOutputStream = new BufferedOutputStream(fileOutputStream);
-                    while ((count = zipInputStream.read(buffer)) != -1) {
-                        bufferOutputStream.write(buffer, 0, count);
+                    entryFile.getParentFile().mkdirs();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
+                         BufferedOutputStream bufferOutputStream = new BufferedOutputStream(fileOutputStream)) {
+                        while ((count = zipInputStream.read(buffer)) != -1) {
+                            bufferOutputStream.write(buffer, 0, count);
+                        }
+                        zipInputStream.closeEntry();
+                        bufferOutputStream.close();
+                        fileOutputStream.close();
                     }
-                    zipInputStream.closeEntry();
-                    bufferOutputStream.close();
-                    fileOutputStream.close();
                 }
             }
             zipInputStream.close();
             Log.d("Unzip", "Unzipping complete. path :  " + destinationPath);
         } catch (Exception e) {
             Log.d("Unzip", "Unzipping failed");
+            unzipFailed = true;
             e.printStackTrace();
         }
     }
@@ -247,6 +256,8 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
             dismissDialog(activity, mProgressDialog);
             if (executed) {
                 setLanguageCodeAndTableName();
+            } else {
+                Toast.makeText(activity, "Preparing Database failed", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -370,22 +381,28 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                     return null;
                 }
 
-                InputStream is = new BufferedInputStream(u.openStream());
-                OutputStream output = new FileOutputStream(destination);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    total += count;
-                    if (lenghtOfFile / total % 1.1 == 0) {
-                        publishProgress((int) ((total * 100) / lenghtOfFile));
+                try (InputStream is = new BufferedInputStream(u.openStream());
+                     OutputStream output = new FileOutputStream(destination)) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    int lastProgress = -1;
+                    while ((count = is.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0) {
+                            int progress = (int) ((total * 100) / lenghtOfFile);
+                            if (progress != lastProgress) {
+                                lastProgress = progress;
+                                publishProgress(progress);
+                            }
+                        }
+                        output.write(data, 0, count);
+                        Log.v("KURKUR downloaded", "" + total);
                     }
-                    output.write(data, 0, count);
-                    Log.v("KURKUR downloaded", "" + total);
+                    output.flush();
+                    output.close();
+                    is.close();
                 }
-                output.flush();
-                output.close();
-                is.close();
                 return null;
             } catch (FileNotFoundException e) {
                 serverNotResponding(e);
@@ -408,7 +425,7 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                 }
             });
             e.printStackTrace();
-            myHandlerCancelDownload();
+            activity.runOnUiThread(() -> myHandlerCancelDownload());
         }
 
         private void myHandlerCancelDownload() {
