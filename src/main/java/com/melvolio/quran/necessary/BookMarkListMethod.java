@@ -107,7 +107,12 @@ public class BookMarkListMethod {
         // audio.
         ospcl = (sharedPreferences, s1) -> {
             if ("BOOKMARK_CHANGED_CODE".equals(s1)) loadData(false);
-            else if ("key_tab_clicked".equals(s1)) stopPlaying();
+            else if ("key_tab_clicked".equals(s1)) {
+                stopPlaying();
+                isPause = true;
+                tempIndex = -1;
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
         };
         sp.registerOnSharedPreferenceChangeListener(ospcl);
 
@@ -144,6 +149,7 @@ public class BookMarkListMethod {
             new AsyncTask<String, String, String>() {
 
                 private ProgressDialog progressDialog;
+                private ArrayList<BookmarkModel> loaded;
 
                 @Override
                 protected void onPreExecute() {
@@ -182,11 +188,11 @@ public class BookMarkListMethod {
                             whereClause = "(" + whereClause + ") ";
 
 
-                        items = getQuranDbAccessor().getBookmark(whereClause);
-                        Log.i("DREG", "versesInfos SIZE=" + items.size());
+                        loaded = getQuranDbAccessor().getBookmark(whereClause);
+                        Log.i("DREG", "versesInfos SIZE=" + loaded.size());
 
                     } catch (Exception e) {
-                        Log.i("DREG xxx", e.getMessage());
+                        Log.i("DREG xxx", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                     }
                     // The clause is returned, not the items, so `onPostExecute` can tell that no
@@ -201,6 +207,7 @@ public class BookMarkListMethod {
                     progressBar.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     try {
+                        if (loaded != null) items = loaded;
 
                         mSections = Utils.getSelections(items.size());
 
@@ -244,7 +251,7 @@ public class BookMarkListMethod {
 
     /**
      * The file name is the verse's number within its sura, `verseId - verseStart + 1`: verse id 12
-     * with start 8 gives 5, padded by `getThreeDigits`. When `ss` is "1` the number is one lower,
+     * with start 8 gives 5, padded by `getThreeDigits`. When the sura id is 1 the number is one lower,
      * as in the row label and the shared text.
      */
     private void playingAudio(int index, boolean isProgressShowing, final ImageView playView) {
@@ -253,7 +260,7 @@ public class BookMarkListMethod {
         String ss = Utils.getThreeDigits(items.get(index).getSura_id());
 
         String fileName = "";
-        if (ss.equals("1")) {
+        if (items.get(index).getSura_id() == 1) {
             fileName = (Utils.getThreeDigits(verseId - verseStart + 1 - 1)) + ".mp3";
         } else {
             fileName = (Utils.getThreeDigits(verseId - verseStart + 1)) + ".mp3";
@@ -336,7 +343,12 @@ public class BookMarkListMethod {
     public void onPause() {
         isActivityActive = false;
         System.out.println("home quran_pause abstractact called");
-        if (!Utils.getBoolValue(context, "key_continuous_play")) stopPlaying();
+        if (!Utils.getBoolValue(context, "key_continuous_play")) {
+            stopPlaying();
+            isPause = true;
+            tempIndex = -1;
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -428,11 +440,11 @@ public class BookMarkListMethod {
 
             // Only the row being played shows pause. Other rows show download-and-play, with the
             // light tint if the verse file exists and the bold tint if not. The existence check
-            // gets `verse_id - v_st` with no sura 1 adjustment.
+            // gets `verse_id - v_st`, one lower for sura 1, as in `playingAudio`.
             if (!isPause && tempIndex == position) {
                 holder.playView.setImageResource(com.melvolio.R.drawable.pause);
             } else {
-                boolean isDownloaded = Utils.does_ayat_exists(verse_id - v_st, false, items.get(position).getSura_id());
+                boolean isDownloaded = Utils.does_ayat_exists(items.get(position).getSura_id() == 1 ? verse_id - v_st - 1 : verse_id - v_st, false, items.get(position).getSura_id());
                 Log.d("DREGDREG", String.valueOf(isDownloaded));
 
                 holder.playView.setImageBitmap(Utils.getBitmapFromResource(context, com.melvolio.R.drawable.download_and_play));
@@ -458,6 +470,7 @@ public class BookMarkListMethod {
                     isPause = !isPause;
                     tempIndex = -1;
                     stopPlaying();
+                    if (dp != null) dp.cancel(true);
                 }
                 adapter.notifyDataSetChanged();
             });
@@ -489,6 +502,9 @@ public class BookMarkListMethod {
             // `items` directly.
             holder.bookmarkView.setOnClickListener(v1 -> {
                 stopPlaying();
+                if (dp != null) dp.cancel(true);
+                isPause = true;
+                tempIndex = -1;
 
                 Utils.putString(context, "bookmark" + os, "");
 
@@ -496,6 +512,10 @@ public class BookMarkListMethod {
                 Toast.makeText(activity, Constants.localizedString.getRemovedFromBookmark(), Toast.LENGTH_SHORT).show();
                 noItemTextView.setVisibility(View.GONE);
                 items.remove(position);
+                if (items.isEmpty()) {
+                    listView.setVisibility(View.GONE);
+                    noItemTextView.setVisibility(View.VISIBLE);
+                }
                 adapter.notifyDataSetChanged();
 
             });
@@ -602,7 +622,7 @@ public class BookMarkListMethod {
             if (file.exists() && file.isFile()) {
                 mp = MediaPlayerUtils.playFile(context, file, mediaPlayer -> {
                     setPlayColor(playView);
-                    isPause = !isPause;
+                    isPause = true;
                     tempIndex = -1;
                     stopPlaying();
                 });
