@@ -396,8 +396,7 @@ public class Utils {
         // from the same second differ.
         String fname = "image_" + getCurrentTime() + new Random().nextInt();
         File file = new File(myDir, fname);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int length = -1;
             while ((length = inputStream.read(buf)) != -1) {
@@ -1112,7 +1111,15 @@ public class Utils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        return BitmapFactory.decodeStream(is, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     public static Bitmap getBitmapFromResourceHafezi(Context context, int id) {
@@ -1125,7 +1132,15 @@ public class Utils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 1;
-        return BitmapFactory.decodeStream(is, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     /**
@@ -1319,7 +1334,10 @@ public class Utils {
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_ALARM);
             mMediaPlayer.setLooping(false);
             mMediaPlayer.prepare();
+            mMediaPlayer.setOnCompletionListener(mp -> mp.release());
             mMediaPlayer.start();
+        } else {
+            mMediaPlayer.release();
         }
     }
 
