@@ -79,12 +79,13 @@ public class OnPhoneRestart extends BroadcastReceiver {
             // Relies on databaseAccesor created above; it must still be open here and is closed
             // only afterwards.
             getTimeFromDB(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             if (databaseAccesor != null) {
                 DatabaseAccessor.closeDB();
                 databaseAccesor = null;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 
@@ -148,7 +149,7 @@ public class OnPhoneRestart extends BroadcastReceiver {
 
         // Reusing a request code replaces the earlier pending alarm for the same event, so each
         // name keeps at most one alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, flagno, myIntent, flagno);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, flagno, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         // From KitKat on, set() may be delivered late or batched, so setExact is used to keep the
         // exact minute.
@@ -194,13 +195,13 @@ public class OnPhoneRestart extends BroadcastReceiver {
         String strIsraq = Utils.getActualTime(String.valueOf(strTimeList.get(2)), "1", "after");
         String strAstoyal = Utils.getActualTime(String.valueOf(strTimeList.get(3)), "0", "after");
         String strMakruhAfterDzuhr = Utils.getAsrTimeShafii(calc_method, fajr_plus_minus, sunrise_plus_minus, dhuhr_plus_minus, asr_plus_minus, magrib_plus_minus, isha_plus_minus, Utils.getCurrentDate(), latitude, longitude, timezone);
-        Utils.getActualTime(String.valueOf(strTimeList.get(4)), "0", "before");
+        String strMagrib = Utils.getActualTime(String.valueOf(strTimeList.get(4)), "0", "before");
         String strMakruhSubedhSadiq = Utils.getActualTime(String.valueOf(strTimeList.get(5)), "1", "after");
         String strMidnightTime = Utils.getActualTime(String.valueOf(strTimeList.get(6)), "0", "after");
         // Each database alarm below reads a fixed slot of this array, e.g. "tahajjud" uses
         // times[0] and "isha" uses times[9]. Reordering the array changes which time every alarm
         // gets.
-        String[] times = {strFajr, strDayLengthTahajjud, strSunrise, strMakruh1, strMakruh2, strDuha, strIsraq, strAstoyal, strMakruhAfterDzuhr, strMakruhSubedhSadiq, strMidnightTime
+        String[] times = {strFajr, strDayLengthTahajjud, strSunrise, strMakruh1, strMakruh2, strDuha, strIsraq, strAstoyal, strMagrib, strMakruhSubedhSadiq, strMidnightTime
         };
 
 
@@ -391,7 +392,7 @@ public class OnPhoneRestart extends BroadcastReceiver {
         // the row is rewritten.
         if (diff < 0) {
             String date = new SimpleDateFormat("MMM-dd", Locale.ENGLISH)
-                    .format(new Date(1, 2, 6));
+                    .format(new Date(System.currentTimeMillis() + 24 * 60 * 60 * 1000L));
             fromdate = date;
             String[] parts2 = eventstime.split(":");
             String part12 = parts2[0];
@@ -488,7 +489,7 @@ public class OnPhoneRestart extends BroadcastReceiver {
         System.out.println("json calendar event name " + eventsname);
         System.out.println("json calendar flagcode " + flagno);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, flagno, myIntent, flagno);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, flagno, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, temptime, pendingIntent);
