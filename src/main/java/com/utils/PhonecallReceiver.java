@@ -21,11 +21,11 @@ public class PhonecallReceiver  extends BroadcastReceiver {
     private static String savedNumber;
 
     /**
-     * handler and runnable are per instance, so removeCallbacks cancels only work posted by this
-     * same receiver object.
+     * handler and runnable are static, so removeCallbacks cancels work posted by any earlier
+     * receiver instance.
      */
-    private Handler handler;
-    private Runnable runnable;
+    private static Handler handler;
+    private static Runnable runnable;
 
     @Override
     public void onReceive(Context context, Intent intent)
