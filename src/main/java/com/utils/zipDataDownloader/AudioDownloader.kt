@@ -88,13 +88,15 @@ class AudioDownloader(
                     return
                 }
                 if (isCancelled) {
-                    progressListner.message("Cancel Download")
-                    publishProgress(100)
+                    message = "Cancel Download"
+                    connection.disconnect()
+                    return
                 }
                 fileLength = connection.contentLength
 
                 //input stream to read file
                 val input: InputStream = connection.inputStream
+                try {
 
                 val outputStream = ByteArrayOutputStream()
                 val data = ByteArray(1024)
@@ -107,10 +109,10 @@ class AudioDownloader(
 
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    val percentage = (total * 100 / fileLength).toInt()
+                    val percentage = if (fileLength > 0) (total * 100 / fileLength).toInt() else 0
                     // Only even percentages are published, to cut UI updates; e.g. 1024 of 2048
                     // bytes gives 50 and is sent, 1536 of 2048 gives 75 and is not.
-                    if (percentage % 2 == 0)
+                    if (fileLength > 0 && percentage % 2 == 0)
                         publishProgress(percentage)
                 }
                 val byteArray = outputStream.toByteArray()
@@ -119,18 +121,21 @@ class AudioDownloader(
                     try {
                         // An empty body creates no file.
                         if (byteArray.isNotEmpty()) {
-                            val fos = FileOutputStream(file)
-                            fos.write(byteArray)
-                            fos.close()
+                            FileOutputStream(file).use { fos ->
+                                fos.write(byteArray)
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         message = e.message.toString()
+                        return
                     }
                 }
-                input.close()
-                connection.disconnect()
                 downloadSuccess = true
+                } finally {
+                    input.close()
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 message = e.toString()
