@@ -56,25 +56,33 @@ public class Downloader extends AsyncTask<String, Integer, String> {
                 return null;
             }
             InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(this.fileName);
+            OutputStream output = null;
+            try {
+                output = new FileOutputStream(this.fileName);
 
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count = 0;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                // total is a long, so total * 100 does not overflow. For example, 512000 of
-                // 1024000 bytes gives 50. Only even percentages are published, and the same value
-                // may be published for several 1024-byte chunks.
-                int downloadState = (int) ((total * 100) / lenghtOfFile);
-                if (downloadState % 2 == 0) publishProgress(downloadState);
-                output.write(data, 0, count);
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count = 0;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    // total is a long, so total * 100 does not overflow. For example, 512000 of
+                    // 1024000 bytes gives 50. Only even percentages are published, and the same value
+                    // may be published for several 1024-byte chunks.
+                    if (lenghtOfFile > 0) {
+                        int downloadState = (int) ((total * 100) / lenghtOfFile);
+                        if (downloadState % 2 == 0) publishProgress(downloadState);
+                    }
+                    output.write(data, 0, count);
+                }
+
+                output.flush();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } finally {
+                    input.close();
+                }
             }
-
-            output.flush();
-
-            output.close();
-            input.close();
         } catch (FileNotFoundException exception) {
             serverNotResponding(exception);
         } catch (MalformedURLException exception) {
