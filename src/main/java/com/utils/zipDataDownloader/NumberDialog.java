@@ -35,10 +35,12 @@ public class NumberDialog {
     private ColorUtils colorUtils;
     private CheckBox playBismillahCheckbox;
     private CheckBox repeatCheckbox;
+    private boolean cancelable;
 
     public NumberDialog(NumberDialog.Builder builder) {
         this.context = builder.context;
         this.title = builder.title;
+        this.cancelable = builder.cancelable;
         this.suraId = builder.suraID;
         this.totalVerse = builder.totalVerse;
         this.listner = builder.listner;
@@ -47,7 +49,7 @@ public class NumberDialog {
     public static class Builder {
         private Context context;
         private String title = null;
-        private boolean cancelable = false;
+        private boolean cancelable = true;
         private NumberDialogListner listner;
         private int suraID = 0;
         private int totalVerse = 0;
@@ -77,6 +79,7 @@ public class NumberDialog {
     public void show() {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.quran_number_dialog_2);
+        dialog.setCancelable(cancelable);
         if (title != null) {
             dialog.setTitle(title);
         } else {
@@ -130,18 +133,24 @@ public class NumberDialog {
             }
         });
 
-        // Both fields must hold integers, because Integer.parseInt throws on empty or non-numeric
-        // text. Only the upper bound is compared with totalVerse. When that check fails, the
+        // Empty or non-numeric text in either field is ignored and the dialog stays open.
+        // Only the upper bound is compared with totalVerse. When that check fails, the
         // dialog stays open and message() is called instead.
         button.setOnClickListener(v -> {
             String strEditText = editText.getText().toString();
             String strEditTextTo = editTextTo.getText().toString();
-            int to = Integer.parseInt(strEditTextTo);
+            int from, to;
+            try {
+                from = Integer.parseInt(strEditText);
+                to = Integer.parseInt(strEditTextTo);
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (to <= totalVerse) {
                 dialog.dismiss();
                 // The dialog is dismissed before the listener receives from, to and the current
                 // checkbox states.
-                listner.values(Integer.parseInt(strEditText), Integer.parseInt(strEditTextTo), playBismillahCheckbox.isChecked(), repeatCheckbox.isChecked());
+                listner.values(from, to, playBismillahCheckbox.isChecked(), repeatCheckbox.isChecked());
             } else {
                 listner.message("Verse Gater Then Total Verse");
             }
