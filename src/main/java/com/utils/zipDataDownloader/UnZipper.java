@@ -94,14 +94,24 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
             } catch (Exception error) {
                 passErrorMessage(error);
                 error.printStackTrace();
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
 
 
 
+        FileInputStream fis = null;
+        ZipInputStream zis = null;
+        FileOutputStream fout = null;
         try {
-            FileInputStream fis = new FileInputStream(zipFilePath);
-            ZipInputStream zis = new ZipInputStream(fis);
+            fis = new FileInputStream(zipFilePath);
+            zis = new ZipInputStream(fis);
             ZipEntry ze;
             // Any exception ends the loop, and entries already written stay on disk.
             while ((ze = zis.getNextEntry()) != null) {
@@ -110,9 +120,10 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
                     handleDirectory(destPath, ze.getName());
                 } else {
 
-                    // No parent folders are created here, so a file entry relies on its directory
-                    // entry coming earlier in the archive.
-                    FileOutputStream fout = new FileOutputStream(destPath + "/" + ze.getName());
+                    // Missing parent folders are made here, so a file entry needs no earlier
+                    // directory entry.
+                    new File(destPath + "/" + ze.getName()).getParentFile().mkdirs();
+                    fout = new FileOutputStream(destPath + "/" + ze.getName());
                     BufferedOutputStream bufout = new BufferedOutputStream(fout);
                     byte[] buffer = new byte[1024];
                     int read = 0;
@@ -131,6 +142,16 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
         } catch (Exception e) {
             passErrorMessage(e);
             e.printStackTrace();
+        } finally {
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (zis != null) zis.close();
+                if (fis != null) fis.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
@@ -182,6 +203,11 @@ public class UnZipper extends AsyncTask<String, Integer, Long> {
             }
             BufferedInputStream inputStream = new BufferedInputStream(zipfile.getInputStream(entry));
             BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
 
             outputStream.flush();
             outputStream.close();
