@@ -22,6 +22,7 @@ abstract class TafsirTawzihulQuranDatabase : RoomDatabase() {
         fun getReferences(context: Context, forceLoad: Boolean = false): TafsirTawzihulQuranDatabase{
             synchronized(this) {
                 if (DATABASE_REF == null || forceLoad){
+                    DATABASE_REF?.close()
                     val dbName = "tafsir_tawzihul_quran"
 
                     val dbFile = File("${Constants.TRANSLATION_DB_FOLDER}/$dbName.db")

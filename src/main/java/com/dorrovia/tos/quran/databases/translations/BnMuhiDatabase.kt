@@ -24,6 +24,7 @@ abstract class BnMuhiDatabase : RoomDatabase() {
         fun getReferences(context: Context, forceLoad: Boolean = false): BnMuhiDatabase{
             synchronized(this) {
                 if (DATABASE_REF == null || forceLoad){
+                    DATABASE_REF?.close()
                     val dbName = "bn_muhi"
                     val dbFile = File("${Constants.TRANSLATION_DB_FOLDER}/$dbName.db")
                     val builder = getRoomDatabaseBuiler(context, dbFile, dbName)

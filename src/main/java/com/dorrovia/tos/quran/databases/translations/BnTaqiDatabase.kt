@@ -24,6 +24,7 @@ abstract class BnTaqiDatabase : RoomDatabase() {
         fun getReferences(context: Context, forceLoad: Boolean = false): BnTaqiDatabase{
             synchronized(this) {
                 if (DATABASE_REF == null || forceLoad){
+                    DATABASE_REF?.close()
                     val dbName = "bn_taqi"
                     val dbFile = File("${Constants.TRANSLATION_DB_FOLDER}/$dbName.db")
                     val builder = getRoomDatabaseBuiler(context, dbFile, dbName)

@@ -25,14 +25,15 @@ abstract class TranslationDatabase : RoomDatabase() {
         var dbName: String = ""
 
         /**
-         * One instance at a time. Asking for another databaseName replaces the shared reference,
-         * so earlier callers keep the previous instance.
+         * One instance at a time. Asking for another databaseName closes and replaces the shared
+         * reference.
          */
         fun getReferences(context: Context, databaseName: String, forceLoad: Boolean = false): TranslationDatabase {
             synchronized(this) {
                 if (DATABASE_REF == null || dbName != databaseName || forceLoad) {
                     // This must be set before building, because getRoomDatabaseBuiler passes
                     // dbName to Room as the database name.
+                    DATABASE_REF?.close()
                     dbName = databaseName
                     // Try direct database on asset directly
                     val dbAsset = "databases/quran/$dbName.db"
