@@ -32,6 +32,7 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
     private var colorUtils: ColorUtils? = null
     private var colorModel: ColorModel? = null
     var animationComplete: Boolean = false
+    private var pulseAnimator: ObjectAnimator? = null
     override fun getCount(): Int {
         return paraList.size
     }
@@ -118,7 +119,8 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
         holder.paraIndex?.background = boundBoxBackground
 
         // Blink the last read card once
-        if (i == lastRead && !animationComplete) {
+        pulseAnimator?.let { if (it.target === holder.paraCardView && i != lastRead) it.cancel() }
+        if (i == lastRead && !animationComplete && pulseAnimator == null) {
             val colorAnim = ObjectAnimator.ofInt(
                 holder.paraCardView!!, "cardBackgroundColor",
                 backgroundColorInt, quranViewPagerUnselectedTxtColorInt, backgroundColorInt
@@ -132,15 +134,18 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
             colorAnim.repeatCount = 1
             colorAnim.startDelay = 200
 
+            pulseAnimator = colorAnim
             colorAnim.start()
             colorAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     animationComplete = true
+                    pulseAnimator = null
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
                     animationComplete = true
+                    pulseAnimator = null
                 }
 
                 override fun onAnimationRepeat(animator: Animator) {}

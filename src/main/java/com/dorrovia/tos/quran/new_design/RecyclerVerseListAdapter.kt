@@ -84,6 +84,7 @@ class RecyclerVerseListAdapter(private val activity: Activity,
      * does not replay it.
      */
     var animationComplete = false
+    private var pulseAnimator: ObjectAnimator? = null
     /**
      * -1 matches no adapter position, so no card shows the selected colour.
      */
@@ -315,6 +316,7 @@ class RecyclerVerseListAdapter(private val activity: Activity,
 
             // Set on every bind because views are recycled; only the row at updatedColorPos gets
             // the selected colour.
+            pulseAnimator?.let { if (it.target === holder.verseCardView && position != lastRead) it.cancel() }
             holder.verseCardView.setCardBackgroundColor(if (updatedColorPos == position) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt)
 
             ImageViewCompat.setImageTintList(holder.ivMore, ColorStateList.valueOf(backgroundColorfulTitleColorInt))
@@ -347,22 +349,25 @@ class RecyclerVerseListAdapter(private val activity: Activity,
             // 1.8 s in total. ArgbEvaluator is required because ofInt alone would interpolate the
             // packed ARGB ints numerically and produce unrelated colours.
             if (position == lastRead) {
-                if (!animationComplete) {
+                if (!animationComplete && pulseAnimator == null) {
                     val objectAnimator = ObjectAnimator.ofInt(holder.verseCardView, "cardBackgroundColor",
                             backgroundColorInt, backgroundColorSelectedInt, backgroundColorInt)
                     objectAnimator.setDuration(800)
                     objectAnimator.setEvaluator(ArgbEvaluator())
                     objectAnimator.repeatCount = 1
                     objectAnimator.startDelay = 200L
+                    pulseAnimator = objectAnimator
                     objectAnimator.start()
                     objectAnimator.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(mAnimator: Animator) {}
                         override fun onAnimationEnd(mAnimator: Animator) {
                             animationComplete = true
+                            pulseAnimator = null
                         }
 
                         override fun onAnimationCancel(mAnimator: Animator) {
                             animationComplete = true
+                            pulseAnimator = null
                         }
 
                         override fun onAnimationRepeat(mAnimator: Animator) {}
