@@ -68,6 +68,7 @@ class MediaKT2(private val context: Context, private val myMediaController: Medi
             val builder = AudioDownloadDialog.Builder(context)
             builder.setCloseListner{}
             val dialog = builder.build()
+            dialog.show()
             downloadAudio(url, file.toString(), object : ProgressListner {
                 override fun progressUpdate(progress: Int) {
                     dialog.updateProgress(progress)
@@ -87,7 +88,6 @@ class MediaKT2(private val context: Context, private val myMediaController: Medi
                     playAudio(mainVerseId, file, onCompletionListener)
                 }
             })
-            dialog.show()
         }
     }
 
@@ -124,7 +124,10 @@ class MediaKT2(private val context: Context, private val myMediaController: Medi
      */
     private fun downloadAudio(url: String, destinationPath: String, progressListner: ProgressListner) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (!com.utils.Utils.checkPermissions(context as Activity, com.utils.Constants.STORAGE_PERMISSION, 11)) return
+            if (!com.utils.Utils.checkPermissions(context as Activity, com.utils.Constants.STORAGE_PERMISSION, 11)) {
+                progressListner.downloadError("Storage permission is required to download audio")
+                return
+            }
         }
         if (com.utils.Utils.isNetworkAvailable(context)) {
             AudioDownloader(url, destinationPath, progressListner).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
