@@ -147,8 +147,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                 this.lengthOfFile = (long) c.getContentLength();
                 Log.i("DREG", "File length: " + lengthOfFile);
                 if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    InputStream is = new BufferedInputStream(url1.openStream(), 10240);
-                    OutputStream fos = new FileOutputStream(destFile);
+                    try (InputStream is = new BufferedInputStream(url1.openStream(), 10240);
+                         OutputStream fos = new FileOutputStream(destFile)) {
                     byte[] buffer = new byte[1024];
                     long j = 0;
                     while (true) {
@@ -169,8 +169,7 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
                         Log.i("TEST", "Download Succeeded.");
                     }
                     fos.flush();
-                    fos.close();
-                    is.close();
+                    }
                     c.disconnect();
                 } else {
                     c.disconnect();
@@ -178,6 +177,8 @@ public class DownloaderTask extends AsyncTask<String, String, String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A partial file would count as downloaded on the next call.
+            if (!isDownloadSucceeded) destFile.delete();
         }
     }
 
