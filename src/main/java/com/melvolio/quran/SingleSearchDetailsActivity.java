@@ -148,6 +148,7 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
         try {
             AsyncTask<String, String, String> jsonParse = new AsyncTask<String, String, String>() {
                 private ProgressDialog progress;
+                private List<String[]> found;
 
                 @Override
                 protected void onPreExecute() {
@@ -163,7 +164,7 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
                     try {
                         // On failure, items keeps its previous value, which is the empty list from
                         // onCreate. The list then shows zero results.
-                        items = getQuranDatabaseHelper().getSearchedList(searchText, Utils.getString(getApplicationContext(), Constants.PREFS_TRANSLATION_TABLE));
+                        found = getQuranDatabaseHelper().getSearchedList(searchText, Utils.getString(getApplicationContext(), Constants.PREFS_TRANSLATION_TABLE));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -172,6 +173,7 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
 
                 @Override
                 protected void onPostExecute(String strFromDoInBg) {
+                    if (found != null) items = found;
                     try {
                         mSections = Utils.getSelections(items.size());
                         adapter = new VersesSearchListAdapter(context);
@@ -179,18 +181,18 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
                         String counter = Utils.getLocalizedNumber(items.size());
                         // The placeholders must be filled before any highlighting. The search text
                         // can only be found and wrapped once %topic_name% has been replaced by it.
-                        foundWord = foundWord.replace("%result_count%", counter).replace("%topic_name%", searchText);
+                        foundWord = Constants.localizedString.getTopicSearchResultTitle().replace("%result_count%", counter).replace("%topic_name%", searchText);
                         System.out.println("json search result " + foundWord);
                         // This markup uses the colour name 'red', which has no digits. That keeps
                         // the digit extraction on the next line limited to the count in the title.
                         // A hex colour here would add its digits to the number.
                         foundWord = foundWord.replace(searchText, "<b><big><font color='red'>" + searchText + "</font></big></b>");
-                        // Drops every non-digit and joins the digits that remain. For "12 results
-                        // for x" this gives "12", and every occurrence of it is then wrapped in
-                        // yellow.
-                        String number = foundWord.replaceAll("\\D+", "");
+                        // The localized count filled in above; every occurrence of it is then
+                        // wrapped in yellow.
+                        String number = counter;
                         System.out.println("json number value " + number);
-                        foundWord = foundWord.replace(number, "<b><big><font color='#ffff00'>" + number + "</font></big></b>");
+                        if (!number.isEmpty())
+                            foundWord = foundWord.replace(number, "<b><big><font color='#ffff00'>" + number + "</font></big></b>");
                         titleView.setText(Html.fromHtml(foundWord), TextView.BufferType.SPANNABLE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -413,7 +415,6 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
                 }
                 holder.suraView.setVisibility(View.VISIBLE);
                 int ayat = Integer.parseInt(items.get(position)[8]);
-                int verseID = Integer.parseInt(items.get(position)[0]);
                 // With system Bangla support the label is set as is. Otherwise the text goes
                 // through BanglaHandler and is shown with the bundled font.
                 if (Constants.isBanglaFontSupported) {
@@ -476,7 +477,7 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
                     Log.d("DREGDREG", "" + items.get(position)[7] + " " + items.get(position)[9]);
                     // The tint marks whether the verse audio is already available. The bold colour
                     // is used when it is not.
-                    if (Utils.does_ayat_exists(verseID - ayat, false, Integer.parseInt(items.get(position)[9]))) {
+                    if (Utils.does_ayat_exists(Integer.parseInt(items.get(position)[9]) - 1, false, ayat)) {
                         ImageViewCompat.setImageTintList(holder.playView, ColorStateList.valueOf(homeMenuTogglerColor));
                     } else {
                         ImageViewCompat.setImageTintList(holder.playView, ColorStateList.valueOf(homeMenuTogglerColorBold));
@@ -505,6 +506,10 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
                         isPause = !isPause;
                         tempIndex = -1;
                         stopPlaying();
+                        if (dp != null) {
+                            dp.cancel(true);
+                            dp = null;
+                        }
                     }
                     adapter.notifyDataSetChanged();
                 });
@@ -544,7 +549,11 @@ public class SingleSearchDetailsActivity extends AppCompatActivity {
         @Override
         public int getSectionForPosition(int position) {
             Log.i("DREG", "Selection = " + position);
-            return Integer.parseInt(mSections.get(position));
+            int section = 0;
+            for (int i = 0; i < mSections.size(); i++) {
+                if (getPositionForSection(i) <= position) section = i;
+            }
+            return section;
         }
 
         @Override

@@ -471,10 +471,10 @@ public class VersesListActivity2 extends SwipeBackActivity {
         if (getQuranDatabaseHelper().isNamkoronExists(sura_no)) {
             tvNamkoron.setVisibility(View.VISIBLE);
             if (Constants.isBanglaFontSupported) {
-                tvNamkoron.setText(Html.fromHtml("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09a8\u09be\u09ae\u0995\u09b0\u09a8\u0983 </font></b>\n" + getQuranDatabaseHelper().getNamkoron(sura_no).getAnything()), TextView.BufferType.SPANNABLE);
+                tvNamkoron.setText(Html.fromHtml("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09a8\u09be\u09ae\u0995\u09b0\u09a8\u0983 </font></b><br>" + getQuranDatabaseHelper().getNamkoron(sura_no).getAnything()), TextView.BufferType.SPANNABLE);
             } else {
                 tvNamkoron.setTypeface(fontBN);
-                tvNamkoron.setText(Html.fromHtml(BanglaHandler.formatToDisplay("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09a8\u09be\u09ae\u0995\u09b0\u09a8\u0983 </font></b>\n" + getQuranDatabaseHelper().getNamkoron(sura_no).getAnything())), TextView.BufferType.SPANNABLE);
+                tvNamkoron.setText(Html.fromHtml(BanglaHandler.formatToDisplay("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09a8\u09be\u09ae\u0995\u09b0\u09a8\u0983 </font></b><br>" + getQuranDatabaseHelper().getNamkoron(sura_no).getAnything())), TextView.BufferType.SPANNABLE);
             }
 
         } else {
@@ -483,10 +483,10 @@ public class VersesListActivity2 extends SwipeBackActivity {
         if (getQuranDatabaseHelper().isSuraShaneNujulExists(sura_no)) {
             tvShanENujulSura.setVisibility(View.VISIBLE);
             if (Constants.isBanglaFontSupported) {
-                tvShanENujulSura.setText(Html.fromHtml("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09b6\u09be\u09a8\u09c7 \u09a8\u09c1\u099c\u09c1\u09b2\u0983 </font></b>\n" + getQuranDatabaseHelper().getSurahShaneNujul(sura_no).getAnything()), TextView.BufferType.SPANNABLE);
+                tvShanENujulSura.setText(Html.fromHtml("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09b6\u09be\u09a8\u09c7 \u09a8\u09c1\u099c\u09c1\u09b2\u0983 </font></b><br>" + getQuranDatabaseHelper().getSurahShaneNujul(sura_no).getAnything()), TextView.BufferType.SPANNABLE);
             } else {
                 tvShanENujulSura.setTypeface(fontBN);
-                tvShanENujulSura.setText(Html.fromHtml(BanglaHandler.formatToDisplay("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09b6\u09be\u09a8\u09c7 \u09a8\u09c1\u099c\u09c1\u09b2\u0983 </font></b>\n" + getQuranDatabaseHelper().getSurahShaneNujul(sura_no).getAnything())), TextView.BufferType.SPANNABLE);
+                tvShanENujulSura.setText(Html.fromHtml(BanglaHandler.formatToDisplay("<b><font color='#000000'>\u09b8\u09c2\u09b0\u09be\u09b0 \u09b6\u09be\u09a8\u09c7 \u09a8\u09c1\u099c\u09c1\u09b2\u0983 </font></b><br>" + getQuranDatabaseHelper().getSurahShaneNujul(sura_no).getAnything())), TextView.BufferType.SPANNABLE);
             }
 
         } else {
@@ -1589,8 +1589,11 @@ public class VersesListActivity2 extends SwipeBackActivity {
         public int getSectionForPosition(int position) {
             Log.i("DREG", "Selection = " + position);
 
-            // Looks up mSections by list position, so mSections needs an entry for every row.
-            return Integer.parseInt(mSections.get(position));
+            int section = 0;
+            for (int i = 0; i < mSections.size(); i++) {
+                if (getPositionForSection(i) <= position) section = i;
+            }
+            return section;
         }
 
         @Override
