@@ -159,8 +159,12 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
             // position at tap time. notifyDataSetChanged rebinds every row so the old check mark
             // is cleared.
             itemView.setOnClickListener(view -> {
-                langCode = languageArrayList.get(getBindingAdapterPosition()).getLangCode();
-                selectedPosition = getBindingAdapterPosition();
+                int pos = getBindingAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                langCode = languageArrayList.get(pos).getLangCode();
+                selectedPosition = pos;
                 notifyDataSetChanged();
             });
         }
