@@ -19,9 +19,12 @@ import org.robolectric.Shadows.shadowOf
 class PushTest {
     private val url = "https://site-a.example/quran/?type=hafizi_android"
 
-    private fun deliver(data: Map<String, String>): Notification {
+    private fun deliver(
+        data: Map<String, String>,
+        part: RemoteMessage.Notification? = RemoteMessage.Notification("Title", "Body", null)
+    ): Notification {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(data, RemoteMessage.Notification("Title", "Body", null)))
+        service.onMessageReceived(RemoteMessage(data, part))
         return shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single()
     }
 
@@ -41,6 +44,14 @@ class PushTest {
 
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, intent.component?.className)
+    }
+
+    @Test
+    fun aDataOnlyMessageShowsTheTitleAndBodyOfItsData() {
+        val notification = deliver(mapOf("title" to "Title", "body" to "Body"), part = null)
+
+        assertEquals("Title", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Body", notification.extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test
