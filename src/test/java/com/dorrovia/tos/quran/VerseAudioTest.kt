@@ -13,7 +13,9 @@ import android.support.v4.media.session.PlaybackStateCompat.ACTION_SEEK_TO
 import android.support.v4.media.session.PlaybackStateCompat.ACTION_STOP
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -182,7 +184,16 @@ class VerseAudioTest {
         val popup = screen.findViewById<View>(R.id.popup)
         assertTrue(popup.isVisible)
         idle(100)
-        assertTrue(ReflectionHelpers.getField<MyMediaController>(screen, "myMediaController").isPlaying)
+        val controller = ReflectionHelpers.getField<MyMediaController>(screen, "myMediaController")
+        assertTrue(controller.isPlaying)
+        // Dragging the seek bar to 80% of its length seeks there (the file is 500 ms).
+        popup.findViewById<SeekBar>(R.id.seekBar2).run {
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                dispatchTouchEvent(MotionEvent.obtain(0, 0, it, width * 0.8f, height / 2f, 0))
+            }
+        }
+        idle()
+        assertTrue(controller.mediaPlayer.currentPosition >= 350)
         idle(500)
         assertFalse(popup.isVisible)
     }
