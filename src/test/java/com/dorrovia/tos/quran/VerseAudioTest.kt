@@ -263,7 +263,7 @@ class VerseAudioTest {
     @Test
     fun theFolderScreenListsTheDownloadsAndDeletesOneAfterAsking() {
         val code = reciter.codeName
-        listOf("ayat/001/001.mp3", "sura/001.mp3", "sura/002.mp3").forEach {
+        listOf("ayat/001/001.mp3", "ayat/001/old/002.mp3", "sura/001.mp3", "sura/002.mp3").forEach {
             File(QURAN_AUDIO_ROOT_DIR, "$code/$it").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(1))
         }
         val screen = open(1)
@@ -292,6 +292,12 @@ class VerseAudioTest {
         list.row(0).findViewById<View>(R.id.deleteLayout).performClick()
         assertEquals(ask, ShadowDialog.getLatestDialog())
         assertEquals(0, File(QURAN_AUDIO_ROOT_DIR, "$code/sura").list()!!.size)
+
+        // A verse folder goes with all it holds, a folder in it too.
+        folders.findViewById<PowerSpinnerView>(R.id.rootFolderSelector).selectItemByIndex(0)
+        list.row(0).findViewById<View>(R.id.deleteLayout).performClick()
+        assertEquals(0, list.adapter!!.itemCount)
+        assertFalse(File(QURAN_AUDIO_ROOT_DIR, "$code/ayat/001").exists())
     }
 
     /** Where each reciter's audio goes: the folder screen reads the same places. */
