@@ -24,6 +24,15 @@ class SearchRulesTest {
     }
 
     @Test
+    fun aTwoLetterQueryMissesAnUnrelatedTextAndBracketsAreLetters() {
+        val utils = PartialSearchUtils()
+        // "b?" (the variant of "by" with its last letter masked) must not match the empty string
+        assertFalse(utils.hasPartialSearchExists("In the name of Allah", "by"))
+        // brackets are plain letters, not regex syntax
+        assertTrue(utils.hasPartialSearchExists("Moses (peace be upon him)", "(peace)"))
+    }
+
+    @Test
     fun wordByWordPromptOnSecondSeventhTwelfthOpen() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val shown = (1..12).filter {
