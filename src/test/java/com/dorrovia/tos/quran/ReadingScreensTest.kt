@@ -65,4 +65,12 @@ class ReadingScreensTest {
         assertTrue(text.contains("قُلْ هُوَ"))
         assertTrue(activity.findViewById<TextView>(R.id.toolbarTitle).text.isNotEmpty())
     }
+
+    @Test
+    fun para13EndsWithTheLastVerseOfSura14() {
+        val (_, tv) = openAndRead(ParaDetailsActivity::class.java, "paraID", 13)
+        val last = "\uFD3F" + com.dorrovia.tos.quran.necessary.Utils.getArabic_Mushaf_QalamMajeed_Number("52") + "\uFD3E"
+        // no heading or bismillah of sura 15 after 14:52
+        assertEquals(last, tv.text.toString().trimEnd().takeLast(last.length))
+    }
 }
