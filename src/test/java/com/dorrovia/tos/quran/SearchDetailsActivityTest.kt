@@ -65,4 +65,14 @@ class SearchDetailsActivityTest {
         waitFor { bookmarks.adapter?.count == 1 }
         assertEquals((list.adapter.getItem(0) as QuranDetails).id, BookmarkUtil.getBookmarks(home).single().toString())
     }
+
+    @Test
+    fun aLongResultListScrollsToItsLastRowWithFastScrollOn() {
+        val (_, list) = search()
+        val last = list.adapter.count - 1
+        assertTrue(last >= 19)
+        // the fast scroller asks the adapter for the section of the first row shown
+        list.setSelection(last)
+        waitFor { list.lastVisiblePosition == last }
+    }
 }
