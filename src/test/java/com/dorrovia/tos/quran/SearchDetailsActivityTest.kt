@@ -2,7 +2,11 @@ package com.dorrovia.tos.quran
 
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrovia.tos.common.Constants
 import com.dorrovia.tos.common.bookmark.BookmarkUtil
@@ -74,5 +78,18 @@ class SearchDetailsActivityTest {
         // the fast scroller asks the adapter for the section of the first row shown
         list.setSelection(last)
         waitFor { list.lastVisiblePosition == last }
+    }
+
+    @Test
+    fun theBanglaTitleHighlightsTheResultCountInBanglaDigits() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        com.melvolio.core_module.Utils.putString(context, com.melvolio.core_module.localization.Constants.PREFS_LANGUAGE_CODE, "bn")
+        com.melvolio.core_module.Utils.initLocalizedString(context)
+        val (activity, list) = search()
+        val count = com.dorrovia.tos.quran.necessary.Utils.getLocalizedNumber(list.adapter.count)
+        val title = activity.findViewById<TextView>(R.id.titleView).text as Spanned
+        assertEquals("$count results for قُلْ هُوَ", title.toString())
+        val yellow = title.getSpans(0, title.length, ForegroundColorSpan::class.java).single { it.foregroundColor == 0xFFFFFF00.toInt() }
+        assertEquals(count, title.subSequence(title.getSpanStart(yellow), title.getSpanEnd(yellow)).toString())
     }
 }
