@@ -3,6 +3,7 @@ package com.dorrovia.tos.quran.necessary
 import android.content.Context
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.ConcatAdapter
@@ -107,6 +108,17 @@ class ChoosersTest {
         val sahih = translators.indexOfFirst { it.table_name == "en_sahih" }
         assertEquals("Saheeh International", translators[sahih].translator_name)
         assertTrue(verses[0].translationList[sahih].content.isNotBlank())
+    }
+
+    @Test
+    fun aPickedTranslatorHiddenByTheSearchStaysPickedAfterOk() {
+        language("bn")
+        val list = translatorDialog()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.etSearch).setText("Bangla")
+        idle()
+        assertTrue(picks(list).none { it.translator.table_name == "en_taqi" })
+        ok()
+        assertEquals(setOf("bn_taqi", "en_taqi"), picked!!.toSet())
     }
 
     @Test
