@@ -4,5 +4,5 @@ package com.melvolio.DataClass
  * Reports the row position, its new checked state and the bound item.
  */
 interface RecycleritemClickListener<T> {
-    fun clikc(position: Int, check: Boolean, item: T)
+    fun click(position: Int, check: Boolean, item: T)
 }

@@ -90,14 +90,14 @@ class ReciterSelectionAdapter(
             val currentPosition = holder.adapterPosition
             if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.radio.isChecked = true
-            clickListener.clikc(currentPosition,holder.radio.isChecked,mModel)
+            clickListener.click(currentPosition,holder.radio.isChecked,mModel)
         }
 
         holder.radio.setOnClickListener {
             val currentPosition = holder.adapterPosition
             if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             holder.radio.isChecked = true
-            clickListener.clikc(currentPosition,holder.radio.isChecked,mModel)
+            clickListener.click(currentPosition,holder.radio.isChecked,mModel)
         }
 
     }

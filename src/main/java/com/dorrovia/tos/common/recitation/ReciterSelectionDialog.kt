@@ -408,7 +408,7 @@ class ReciterSelectionDialog(var context: Context) {
 
         val clickCallback: RecycleritemClickListener<ReciterConfirmationItem> = object :
             RecycleritemClickListener<ReciterConfirmationItem> {
-            override fun clikc(
+            override fun click(
                 position: Int,
                 check: Boolean,
                 item: ReciterConfirmationItem
