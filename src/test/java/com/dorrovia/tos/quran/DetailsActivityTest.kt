@@ -38,7 +38,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The verse details screen (J21), opened with the extras a verse's Tafsir button or an "s:v" link
+ * The verse details screen, opened with the extras a verse's Tafsir button or an "s:v" link
  * gives it. Downloads come from the local stand-in server (stubs/server), which must be running.
  */
 @RunWith(AndroidJUnit4::class)

@@ -54,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
-/** J18: the verse list's recitation and the downloads folder; downloads come from stubs/server. */
+/** The verse list's recitation and the downloads folder; downloads come from stubs/server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VerseAudioTest {

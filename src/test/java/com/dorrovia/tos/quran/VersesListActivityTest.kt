@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J16, J17 and J19: the verse list opened by intent, its verse actions and its auto-scroll. */
+/** The verse list opened by intent, its verse actions and its auto-scroll. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VersesListActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J20: words.db from the local stand-in server (stubs/server, must be running), the grid, a word. */
+/** words.db from the local stand-in server (stubs/server, must be running), the grid, a word. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WordByWordTest {

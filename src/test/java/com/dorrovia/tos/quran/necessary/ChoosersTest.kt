@@ -37,7 +37,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The translator chooser (J22) and the rules both choosers share. Lists and downloads come from
+ * The translator chooser and the rules both choosers share. Lists and downloads come from
  * the local stand-in server (stubs/server), which must be running.
  */
 @RunWith(AndroidJUnit4::class)

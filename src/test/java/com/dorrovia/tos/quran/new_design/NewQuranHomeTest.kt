@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 
-/** J15, J25 and J23: the Quran home started by intent, its three tabs, the verse bookmarks list and the search dialog. */
+/** The Quran home started by intent, its three tabs, the verse bookmarks list and the search dialog. */
 @RunWith(AndroidJUnit4::class)
 class NewQuranHomeTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
