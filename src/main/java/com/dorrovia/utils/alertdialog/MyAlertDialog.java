@@ -32,7 +32,7 @@ public class MyAlertDialog {
     private final String msgText, titleText, ok_Text, cancel_Text;
     private TextView title, ok_button, cancel_button, message;
     private final boolean cancelable;
-    private final CheckBoxListener chekcBoxListener;
+    private final CheckBoxListener checkBoxListener;
     private boolean willShowDoNotShowButton;
     private ColorModel colorModel;
     private ColorUtils colorUtils;
@@ -49,7 +49,7 @@ public class MyAlertDialog {
          * The checkbox row is shown unless willShowDoNotShowButton(false) is called.
          */
         private boolean cancelable = false, willShowDoNotShowButton = true, enableMultipleTitle = false;
-        private CheckBoxListener chekcBoxListener = null;
+        private CheckBoxListener checkBoxListener = null;
         private View.OnClickListener onClickListener, onCancelClickListener;
         /**
          * show() treats a title size of 16 and a body size of 15 as "keep the layout's size".
@@ -87,8 +87,8 @@ public class MyAlertDialog {
         }
 
         @NonNull
-        public Builder setCheckBoxListenerr(CheckBoxListener chekcBoxListener) {
-            this.chekcBoxListener = chekcBoxListener;
+        public Builder setCheckBoxListener(CheckBoxListener checkBoxListener) {
+            this.checkBoxListener = checkBoxListener;
             return this;
         }
 
@@ -144,7 +144,7 @@ public class MyAlertDialog {
         this.cancel_Text = builder.cancelText;
         this.msgText = builder.message;
         this.cancelable = builder.cancelable;
-        this.chekcBoxListener = builder.chekcBoxListener;
+        this.checkBoxListener = builder.checkBoxListener;
         this.onClickListener = builder.onClickListener;
         this.onCancelClickListener = builder.onCancelClickListener;
         this.enableMultiLineTitle = builder.enableMultipleTitle;
@@ -247,8 +247,8 @@ public class MyAlertDialog {
         // Reports the new checked state on every click, both checking and unchecking. Nothing is
         // reported if the box is never touched.
         doNotShowButton.setOnClickListener(view -> {
-            if (chekcBoxListener != null)
-                chekcBoxListener.isChecked(doNotShowButton.isChecked());
+            if (checkBoxListener != null)
+                checkBoxListener.isChecked(doNotShowButton.isChecked());
         });
 
         dialog.show();

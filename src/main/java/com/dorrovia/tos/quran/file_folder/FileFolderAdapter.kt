@@ -55,7 +55,7 @@ class FileFolderAdapter(
         // once.
         if (MySharedPreference.getInstance(context).getBoolean(Constants.DELETE_NEED_SHOW, true))
             MyAlertDialog.Builder(context)
-                .setCheckBoxListenerr {
+                .setCheckBoxListener {
                     if (it)
                         // Storing false here makes every later delete run immediately without
                         // asking.
