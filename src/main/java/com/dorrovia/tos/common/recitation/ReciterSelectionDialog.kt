@@ -202,7 +202,7 @@ class ReciterSelectionDialog(var context: Context) {
                         Constants.KEY_RECITER
                     )
                 ) {
-                    afterChooseReceiter(reciterData, index, reciterArrayName)
+                    afterChooseReciter(reciterData, index, reciterArrayName)
                 }
             }
         }
@@ -213,7 +213,7 @@ class ReciterSelectionDialog(var context: Context) {
      * "JABER/" and "JABER_without_translation/", and the URLs become baseUrl + "/ayat/" and
      * baseUrl + "/sura/".
      */
-    private fun afterChooseReceiter(
+    private fun afterChooseReciter(
         reciterData: ReciterData,
         indexOf: Int,
         reciterArrayName: Array<out String?>
@@ -495,10 +495,10 @@ class ReciterSelectionDialog(var context: Context) {
         reciterArrayName: Array<String?>,
         reciterData: ReciterData
     ) {
-        // afterChooseReceiter writes the same name again, so this write is repeated.
+        // afterChooseReciter writes the same name again, so this write is repeated.
         Utils.putString(context, Constants.KEY_RECITER, reciterArrayName[position])
         val row = reciterData.data.rows[position]
-        afterChooseReceiter(reciterData, position, reciterArrayName)
+        afterChooseReciter(reciterData, position, reciterArrayName)
     }
 
     /**
