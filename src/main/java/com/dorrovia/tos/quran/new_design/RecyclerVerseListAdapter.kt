@@ -384,18 +384,18 @@ class RecyclerVerseListAdapter(private val activity: Activity,
     private fun makeLinks(verseTextView: TextView, suraTitle: String, arabicContentWords: List<String>, verseWordsList: List<EntityAllWords>) {
         val spannableString = SpannableStringBuilder()
         for ((index, word) in arabicContentWords.withIndex()) {
-            val ptlscNormal = KotlinUtils.replaceIndopakTextReverse(word)
-            val ptlscRtlSure = mTrans.replaceSijdahWithImage(ptlscNormal)
-            ptlscRtlSure.setSpan(object : ClickableSpan() {
+            val wordText = KotlinUtils.replaceIndopakTextReverse(word)
+            val wordSpannable = mTrans.replaceSijdahWithImage(wordText)
+            wordSpannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     Log.d("DREG_VERSE", "clicked")
                     // The tapped word's index in the split Arabic text is used directly as the
                     // index into verseWordsList, so both lists must be in the same word order.
                     val wordDetails = verseWordsList[index]
-                    VersesWordDialog(SingleWordParams(activity as AppCompatActivity, colorModel!!, colorUtils!!, arabicFont, suraTitle, ptlscNormal, wordDetails, mTrans)).initSingleWordDetailsDialog()
+                    VersesWordDialog(SingleWordParams(activity as AppCompatActivity, colorModel!!, colorUtils!!, arabicFont, suraTitle, wordText, wordDetails, mTrans)).initSingleWordDetailsDialog()
                 }
-            }, 0, ptlscNormal.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.append(ptlscRtlSure)
+            }, 0, wordText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.append(wordSpannable)
             spannableString.append(" ")
         }
         // toString() drops the ClickableSpans, so the displayed text carries only tajweed styling.
