@@ -410,15 +410,15 @@ class RecyclerVerseListAdapter(private val activity: Activity,
 
     /**
      * Called from the touch listener with the touched span's range. A negative begin or a zero end
-     * means no word was hit, and then only the text is reassigned. mIsRedandUrl picks the selected
+     * means no word was hit, and then only the text is reassigned. isSelected picks the selected
      * colours; otherwise the normal background colour is painted over the range.
      */
-    private fun onAyahTouched(verseTextView: TextView, spnWordsTxt: SpannableStringBuilder): (Boolean, Int, Int) -> Unit = { mIsRedandUrl, mBeginForeground, mEndForeground ->
+    private fun onAyahTouched(verseTextView: TextView, spnWordsTxt: SpannableStringBuilder): (Boolean, Int, Int) -> Unit = { isSelected, mBeginForeground, mEndForeground ->
         if (colorModel != null) {
             if (mBeginForeground >= 0 && mEndForeground > 0) {
-                val highlightedColor = if (mIsRedandUrl) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt
+                val highlightedColor = if (isSelected) colorModel.backgroundColorSelectedInt else colorModel.backgroundColorInt
 
-                val highlightedTitleColor = if (mIsRedandUrl) colorModel.backgroundColorfulTitleColorInt else colorModel.backgroundTitleColorInt
+                val highlightedTitleColor = if (isSelected) colorModel.backgroundColorfulTitleColorInt else colorModel.backgroundTitleColorInt
 
                 // getLineForOffset is 0-based, so 1 is added to compare with lineCount; a word on
                 // the last of 3 lines gives 3 == 3.
