@@ -7,7 +7,7 @@ public interface OnProgressListenerFile {
 
     void startDownload();
 
-    void downloadProgress(int progress, double totalfilezie);
+    void downloadProgress(int progress, double totalFileSize);
 
     void downloadSuccess();
 

@@ -66,12 +66,12 @@ internal class CallbackListener(
 
     override fun startDownload() {}
 
-    override fun downloadProgress(progress: Int, totalfilezie: Double) {
+    override fun downloadProgress(progress: Int, totalFileSize: Double) {
         progressBar?.apply {
             setLayoutConnectingVisibility(View.GONE)
             setLayoutDownloadingVisibility(View.VISIBLE)
             updateProgress(progress)
-            val mb = totalfilezie / (1024 * 1024)
+            val mb = totalFileSize / (1024 * 1024)
             setOutOfMbText(String.format(Locale.US, "%.2f/%.2f MB", mb * progress / 100, mb))
         }
         callback.onProgressUpdate(progress)
