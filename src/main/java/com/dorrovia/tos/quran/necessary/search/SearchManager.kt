@@ -60,13 +60,13 @@ class SearchManager(val activity: Activity, private val tvSource: TextView, val 
         return translation
     }
 
-    private fun appendTranslation(entityTranslation: String?, translation: SpannableStringBuilder, langulage: String?) {
+    private fun appendTranslation(entityTranslation: String?, translation: SpannableStringBuilder, language: String?) {
         if (!Utils.isEmpty(entityTranslation)) {
             val translations = MultipleTranslations(activity)
             // This trims all characters up to and including the space, control characters
             // included.
             val trimedString = entityTranslation!!.trim { it <= ' ' }
-            translation.append(translations.replaceContent(trimedString, langulage))
+            translation.append(translations.replaceContent(trimedString, language))
         }
     }
 
