@@ -153,7 +153,7 @@ public class QuranActivity extends SwipeBackActivity {
 
             // Screen size and density are published through static Constants fields for use
             // outside this activity.
-            Constants.deviceWiedth = width;
+            Constants.deviceWidth = width;
             Constants.deviceHeight = height;
 
             System.out.println("json device width " + width);

@@ -148,7 +148,7 @@ public class Constants {
      * throws.
      */
     public static float devicedensity;
-    public static int deviceWiedth;
+    public static int deviceWidth;
     public static int deviceHeight;
 
     /**

@@ -83,7 +83,7 @@ public class Constants {
     public static String fileName = "";
     public static boolean mediaPlayerstarted = false;
     public static float devicedensity = 0;
-    public static int deviceWiedth = 0;
+    public static int deviceWidth = 0;
     public static int deviceHeight = 0;
 
     public static String reciterJaber = "Ali Jaber";
