@@ -22,18 +22,18 @@ class QuranPagesDownload(
             Utils.initLocalizedString(activity)
         }
         val download = quran.downloadUrl
-        // For "x/y/pages.zip" this gives baseUrl "x/y/", fieWE "pages.zip" and fileName "pages".
-        // With no "/" in the URL, both baseUrl and fieWE are the whole URL.
+        // For "x/y/pages.zip" this gives baseUrl "x/y/", fileWithExtension "pages.zip" and fileName
+        // "pages". With no "/" in the URL, both baseUrl and fileWithExtension are the whole URL.
         val baseUrl = download.replaceAfterLast("/","")
         val rootFolder = quran.destinationFolder
-        val fieWE = download.substringAfterLast("/")
+        val fileWithExtension = download.substringAfterLast("/")
         // With no "." the whole segment is kept as the name.
-        val fileName = fieWE.substringBeforeLast(".")
+        val fileName = fileWithExtension.substringBeforeLast(".")
         Log.d("wow", "download: ".plus("""
                 fullUrl: $download
                 baseUrl: $baseUrl
                 rootFolder: $rootFolder
-                fieWE: $fieWE
+                fileWithExtension: $fileWithExtension
                 fileName: $fileName
             """.trimIndent()))
         // An already existing download counts as completed, and progress updates are ignored.
