@@ -65,7 +65,7 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
         var arabicName: String? = ""
 
         var bngName: String? = ""
-        var bngDye = 0
+        var paraId = 0
         if (view == null) {
             view = LayoutInflater.from(viewGroup.context).inflate(R.layout.quran_para_list_content_home, null)
         }
@@ -85,10 +85,10 @@ class ParaListAdapter(var context : Context, var paraList: List<EntityQuranPara>
         // The Bengali name is used only when the language code is "bn" in any case; otherwise the
         // English name goes into the same view.
         bngName = if (Constants.LANGUAGE_CODE.equals("bn", ignoreCase = true)) paraList[i].nameBangla else paraList[i].nameEnglish
-        bngDye = paraList[i].id
+        paraId = paraList[i].id
 
         // The badge shows the para's id with localized digits, not the row position.
-        holder.paraIndex?.text = Utils.getLocalizedNumber(bngDye)
+        holder.paraIndex?.text = Utils.getLocalizedNumber(paraId)
         holder.paraTitle?.text = arabicName
         holder.paraTitle?.typeface = getArabicFont()
         holder.paraNameBng?.text = bngName
