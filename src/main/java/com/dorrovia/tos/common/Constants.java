@@ -282,20 +282,20 @@ public class Constants {
      */
     public static class BundleAndReqcode {
 
-        String budle;
+        String bundle;
         int reqCode;
 
-        BundleAndReqcode(String budle, int reqCode) {
-            this.budle = budle;
+        BundleAndReqcode(String bundle, int reqCode) {
+            this.bundle = bundle;
             this.reqCode = reqCode;
         }
 
-        public String getBudle() {
-            return budle;
+        public String getBundle() {
+            return bundle;
         }
 
-        public void setBudle(String budle) {
-            this.budle = budle;
+        public void setBundle(String bundle) {
+            this.bundle = bundle;
         }
 
         public int getReqCode() {
