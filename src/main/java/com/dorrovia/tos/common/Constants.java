@@ -177,9 +177,9 @@ public class Constants {
     public static int FONTSIZE_TELWAT_DEFAULT = 24;
     public static int END_AUDIO = 0;
     public static boolean ADD_SHOW_OR_NOT = true;
-    public static String DEFAULT_QURAN_MENAING = "bn_taqi";
-    public static String DEFAULT_QURAN_MENAING_EN = "en_taqi";
-    public static String DEFAULT_QURAN_MENAING_BN = "bn_taqi";
+    public static String DEFAULT_QURAN_MEANING = "bn_taqi";
+    public static String DEFAULT_QURAN_MEANING_EN = "en_taqi";
+    public static String DEFAULT_QURAN_MEANING_BN = "bn_taqi";
     public static String UPDATED_DATABASE_VERSION = "";
 
     public final static float SPACING_FACTOR = 0.5f;
