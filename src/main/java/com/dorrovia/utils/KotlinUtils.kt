@@ -425,8 +425,7 @@ class KotlinUtils {
             // text "null" in the path. For example, suraId 2 gives tafsir_2.pdf.
             val path = "${com.dorrovia.tos.common.Constants.TAFSIR_PDF_FOLDER}$tableName/"
             val name = "tafsir_$suraId.pdf"
-            val file = File(path, name)
-            return file
+            return File(path, name)
         }
 
         fun deleteTafsirPdfFile(tableName: String?, suraId: String?) {

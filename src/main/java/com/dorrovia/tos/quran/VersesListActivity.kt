@@ -2282,8 +2282,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
     private val lastReadPosition: Int
         private get() {
             // This item may be only partly on screen.
-            val pos = rvSuraLayoutManager().findFirstVisibleItemPosition()
-            return pos
+            return rvSuraLayoutManager().findFirstVisibleItemPosition()
         }
     /**
      * Fallback order: the first fully visible item, then the more visible of the first and last
@@ -2305,8 +2304,7 @@ class VersesListActivity : SwipeBackAppCompatActivity() {
         }
     private val completeVisiblePosition: Int
         private get() {
-            val pos = rvSuraLayoutManager().findFirstCompletelyVisibleItemPosition()
-            return pos
+            return rvSuraLayoutManager().findFirstCompletelyVisibleItemPosition()
         }
 
     private fun getTopOffset(): Int {

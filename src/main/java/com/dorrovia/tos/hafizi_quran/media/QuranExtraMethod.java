@@ -102,8 +102,7 @@ public class QuranExtraMethod{
      * 9".
      */
     public String suraVerseSingle(List<String []> suraItemsArabic ,final int startNumber, final int endNumber, final int suraId) {
-        String suraName = suraItemsArabic.get(suraId-1)[2]+" "+startNumber+" - "+endNumber;
-        return suraName;
+        return suraItemsArabic.get(suraId-1)[2]+" "+startNumber+" - "+endNumber;
     }
     /**
      * The start verse is shown one past verse_pre_end_id, so passing 0 shows verse 1.
@@ -111,8 +110,7 @@ public class QuranExtraMethod{
     public String suraVerseMultiple(List<String []> suraItemsArabic ,final int sura_pre_end_id,final int sura_end_id, final int verse_pre_end_id, final int verse_end_id) {
         String startSura = suraItemsArabic.get(sura_pre_end_id-1)[2]+" "+(verse_pre_end_id+1);
         String endSura = suraItemsArabic.get(sura_end_id-1)[2]+" "+verse_end_id;
-        String suraName = startSura+" - "+endSura;
-        return suraName;
+        return startSura+" - "+endSura;
     }
 
 

@@ -295,8 +295,7 @@ public class Utils {
     public static Typeface getArabicFont(Context context) {
         //for recitation typeface
         String font_path = "fonts/arabic/PDMS_Saleem_ACQuranFont_shipped.ttf";
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), font_path);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), font_path);
     }
 
     public static Bitmap getBitmapFromResource(Context context, int id) {

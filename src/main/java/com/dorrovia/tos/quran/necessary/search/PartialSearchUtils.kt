@@ -60,8 +60,7 @@ class PartialSearchUtils {
         val searchStringLength = searchString.length
         // Empty and one-character queries get no variants, only themselves.
         if (searchStringLength < 2) {
-            val newList = arrayListOf(searchString)
-            return newList
+            return arrayListOf(searchString)
         }
         return getPartialSearchList(searchString, searchStringLength)
     }
