@@ -69,7 +69,7 @@ class UrlCheck {
             con.connect()
             val respCode: Int = con.getResponseCode()
             // Only status 200 counts as present.
-            return respCode == 200
+            return respCode == HttpURLConnection.HTTP_OK
         } finally {
             con.disconnect()
         }
