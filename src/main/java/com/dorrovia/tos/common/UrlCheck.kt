@@ -15,8 +15,8 @@ class UrlCheck {
 
 
         val surah = Utils.getThreeDigits(suraId)
-        val shuffix = ".mp3"
-        val sura_url = Constants.RECITER_URL_without_translation + surah + shuffix
+        val suffix = ".mp3"
+        val sura_url = Constants.RECITER_URL_without_translation + surah + suffix
         if (Constants.RECITER_URL_without_translation.isNullOrEmpty()){
             listener.isExists(true)
             return
@@ -32,9 +32,9 @@ class UrlCheck {
         Log.i("DREG", "Sura ID=" + surah +" Verse ID =1")
 
         val ayah = Utils.getThreeDigits(1)
-        val shuffix = ".mp3"
+        val suffix = ".mp3"
         // Verse-by-verse audio is probed only through the first verse file of the sura.
-        val verse_url = Constants.RECITER_URL + surah + ayah + shuffix
+        val verse_url = Constants.RECITER_URL + surah + ayah + suffix
 
         if (Constants.RECITER_URL .isNullOrEmpty()){
             listener.isExists(true)
