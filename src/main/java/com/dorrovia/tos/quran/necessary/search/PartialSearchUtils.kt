@@ -90,12 +90,12 @@ class PartialSearchUtils {
                     currentIndex1++
                     val qMarkOnCurrentIndexChar1 = searchStringCharArray.toCollection(ArrayList())
                     qMarkOnCurrentIndexChar1[currentIndex1 - 1] = '?'
-                    var abc = 0
+                    var currentIndex2 = 0
                     searchStringCharArray.forEach {
-                        abc++
-                        if ((abc - 1) != (currentIndex1 - 1)) {
+                        currentIndex2++
+                        if ((currentIndex2 - 1) != (currentIndex1 - 1)) {
                             val qMarkOnCurrentIndexChar2 = qMarkOnCurrentIndexChar1.toCollection(ArrayList())
-                            qMarkOnCurrentIndexChar2[abc - 1] = '?'
+                            qMarkOnCurrentIndexChar2[currentIndex2 - 1] = '?'
                             val charArraySearchQuery = qMarkOnCurrentIndexChar2.joinToString("")
                             searchQueryList.add(charArraySearchQuery)
                         }
@@ -111,16 +111,16 @@ class PartialSearchUtils {
                     currentIndex1++
                     val qMarkOnCurrentIndexChar1 = searchStringCharArray.toCollection(ArrayList())
                     qMarkOnCurrentIndexChar1[currentIndex1 - 1] = '?'
-                    var abc = 0
+                    var currentIndex2 = 0
                     searchStringCharArray.forEach {
-                        abc++
-                        if ((abc - 1) != (currentIndex1 - 1)) {
+                        currentIndex2++
+                        if ((currentIndex2 - 1) != (currentIndex1 - 1)) {
                             val qMarkOnCurrentIndexChar2 = qMarkOnCurrentIndexChar1.toCollection(ArrayList())
-                            qMarkOnCurrentIndexChar2[abc - 1] = '?'
+                            qMarkOnCurrentIndexChar2[currentIndex2 - 1] = '?'
                             // For lengths 5 to 7 the character after the second mask is masked
                             // too, unless the second mask is already the last position.
-                            if ((abc - 1) != (searchStringLength - 1)) {
-                                qMarkOnCurrentIndexChar2[abc] = '?'
+                            if ((currentIndex2 - 1) != (searchStringLength - 1)) {
+                                qMarkOnCurrentIndexChar2[currentIndex2] = '?'
                             }
                             val charArraySearchQuery = qMarkOnCurrentIndexChar2.joinToString("")
                             searchQueryList.add(charArraySearchQuery)
