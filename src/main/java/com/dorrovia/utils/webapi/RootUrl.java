@@ -5,5 +5,5 @@ public class RootUrl {
     /**
      * Retrofit needs the trailing "/" so the relative WebMethod paths resolve under this path.
      */
-    public static String BASE_URL = "http://api.vendor.example/quran-hadith/api/";
+    public static String BASE_URL = "https://api.vendor.example/quran-hadith/api/";
 }
