@@ -202,7 +202,7 @@ fun ArrayList<Any>.addOrSet(indexOfAddedKey: Int, value: Any) {
 
 fun downloadFile(activity: Activity) {
     FileDownloaderCallbacksWithDialog(activity,
-        "http://cdn.files.example/quran-hadith/",
+        "https://cdn.files.example/quran-hadith/",
         com.melvolio.core_module.Utils.getRootDir(),
         "quran-search",
         ".zip",
