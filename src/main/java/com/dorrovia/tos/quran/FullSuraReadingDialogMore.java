@@ -55,6 +55,21 @@ class FullSuraReadingDialogMore {
             this.colorModel = colorModel;
         }
 
+        public SettingsDialogFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A sheet that the framework rebuilds after a rotation or a process restart comes
+            // through the no-argument constructor, so it takes its host and colours again here.
+            if (activity == null) {
+                activity = requireActivity();
+                colorUtils = new ColorUtils();
+                colorModel = colorUtils.initColorModel(activity);
+            }
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = super.onCreateDialog(savedInstanceState);

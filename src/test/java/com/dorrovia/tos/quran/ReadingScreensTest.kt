@@ -59,6 +59,21 @@ class ReadingScreensTest {
     }
 
     @Test
+    fun theMoreSheetStillWorksAfterARotation() {
+        val intent = Intent(context, SuraDetailsActivity::class.java).putExtra("suraID", 112)
+        val controller = Robolectric.buildActivity(SuraDetailsActivity::class.java, intent).setup()
+        controller.get().onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
+        shadowOf(getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.fragments
+            .filterIsInstance<FullSuraReadingDialogMore.SettingsDialogFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.layoutFontSize).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<SeekBar>(R.id.seekBar_ar) != null)
+    }
+
+    @Test
     fun paraOpensWithItsText() {
         val (activity, tv) = openAndRead(ParaDetailsActivity::class.java, "paraID", 30)
         val text = tv.text.toString()
