@@ -29,9 +29,9 @@ private const val TAG = "DialogAyahRangeSelector"
  * ascending order and a repeat count of zero or more, then the dialog dismisses itself.
  */
 class DialogAyahRangeSelector(
-    private val starting: Int,
-    private val totalAyah: Int,
-    private val onConfirm: (starting: Int, ending: Int, repeat: Int) -> Unit
+    private val starting: Int = 1,
+    private val totalAyah: Int = 1,
+    private val onConfirm: (starting: Int, ending: Int, repeat: Int) -> Unit = { _, _, _ -> }
 ) : DialogFragment() {
 
     private lateinit var binding: ViewAudioRangeBinding
@@ -59,6 +59,15 @@ class DialogAyahRangeSelector(
      * Defaults to the last ayah, so the initial range runs to the end of the sura.
      */
     private val selectedEnding = MutableLiveData(totalAyah)
+
+    /**
+     * The defaults above only give the framework its no-argument constructor. A dialog it rebuilds
+     * after a rotation or a process restart has lost its range and onConfirm, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -315,6 +315,20 @@ class VerseAudioTest {
         assertEquals(File("${SURA_WITH_TRANSLATION_DIR}en/002/002.mp3"), Downloader.getFile("002", "002.mp3", true))
     }
 
+    /** The range dialog has lost its callback when a rotation rebuilds the screen, so it closes. */
+    @Test
+    fun aRotationClosesTheRangeDialog() {
+        SuraHelper.suraId = 1
+        val intent = Intent(context, VersesListActivity::class.java).putExtra("key_sura_id", "1")
+        val controller = Robolectric.buildActivity(VersesListActivity::class.java, intent).setup()
+        waitFor("the verses") { controller.get().adapter != null }
+        controller.get().findViewById<View>(R.id.quranBottomBar).findViewById<View>(R.id.layoutPlay).performClick()
+        controller.get().sheet()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is DialogAyahRangeSelector })
+    }
+
     /** A range runs from its first ayah's start to the next ayah after its last, or to the end. */
     @Test
     fun rangeStartEndAndRepeats() {
