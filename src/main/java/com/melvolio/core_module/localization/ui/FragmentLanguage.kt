@@ -24,12 +24,21 @@ import java.io.IOException
  * locale, then reports the code through onLanguageChanged.
  */
 class FragmentLanguage(
-    private val onLanguageChanged: (String) -> Unit
+    private val onLanguageChanged: (String) -> Unit = {}
 ) : DialogFragment() {
     private lateinit var adapter: LanguageListAdapter
     private lateinit var binding: FragmentLanguageSelectBinding
 
     private val languageItemsLive = MutableLiveData<List<LanguageListAdapter.DataItem>>()
+
+    /**
+     * The default above only gives the framework its no-argument constructor. A dialog it rebuilds
+     * after a rotation or a process restart has lost onLanguageChanged, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
