@@ -85,6 +85,19 @@ public class FullSuraDialogMore {
             this.helper = helper;
         }
 
+        public SettingsDialogFragment() {
+        }
+
+        @Override
+        public void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A sheet that the framework rebuilds after a rotation or a process restart comes
+            // through the no-argument constructor, so it takes its host again here.
+            if (activity == null) {
+                activity = requireActivity();
+            }
+        }
+
         @NonNull
         @Override
         public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
