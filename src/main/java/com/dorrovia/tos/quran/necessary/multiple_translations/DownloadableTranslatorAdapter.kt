@@ -47,8 +47,8 @@ internal class DownloadableTranslatorAdapter(
 
     /**
      * One downloader reference is shared by every row and every adapter instance. Each start
-     * replaces it and each finishing callback clears it, so a cancel always acts on the download
-     * started most recently.
+     * replaces it and each finishing callback clears it. A cancel goes by the tapped row's own
+     * download id instead, as another row may have started a download since.
      */
     companion object {
         var zipDataDownloader: ZipDataDownloader? = null
@@ -175,7 +175,7 @@ internal class DownloadableTranslatorAdapter(
         ) {
             binding.apply {
                 if (PRDownloader.getStatus(item.translator.download_id) == Status.RUNNING) {
-                    zipDataDownloader?.cancelDownload()
+                    PRDownloader.pause(item.translator.download_id)
                     circularProgressbar.progress = 0
                     startLayout.visibility = VISIBLE
                     progressLayout.visibility = GONE
