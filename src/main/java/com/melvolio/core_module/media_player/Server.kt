@@ -101,6 +101,15 @@ class Server:MediaBrowserServiceCompat() {
         notificationManager.showNotificationForPlayer(exoPlayer)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaSession.run {
+            isActive = false
+            release()
+        }
+        exoPlayer.release()
+    }
+
     private inner class PlayerNotificationListener : PlayerNotificationManager.NotificationListener{
 
         override fun onNotificationPosted(
