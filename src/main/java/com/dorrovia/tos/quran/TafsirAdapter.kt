@@ -350,6 +350,9 @@ class TafsirAdapter(
          */
         private fun setTafsirDetailsText(binding: LayoutTafsirBinding, itemTafsir: Tafsir) {
             val params = params
+            // A recycled holder still holds the text of the row it showed before. A row that finds
+            // no text below, such as one whose table is not downloaded, stays empty.
+            binding.tvTafsirDetails.text = ""
 
             // Non-db rows never get details text here. Their details view is hidden further down.
             if (itemTafsir.type.equals("db")) {
