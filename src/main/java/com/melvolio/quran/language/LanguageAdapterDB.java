@@ -164,7 +164,7 @@ public class LanguageAdapterDB extends RecyclerView.Adapter<LanguageAdapterDB.My
                 myTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 if (Utils.isNetworkAvailable(activity)) {
-                    String download_link = "http://cdn.app-content.example/quran-db/" + langCode + ".zip";
+                    String download_link = "https://cdn.app-content.example/quran-db/" + langCode + ".zip";
                     Log.d("DREG", "database_link: " + download_link);
                     File file = new File(dbFolder);
                     Log.d("DREG", "file: " + file.getPath());
