@@ -531,7 +531,7 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                         if (!Utils.isNetworkAvailable(activity)) {
                             Toast.makeText(activity, localizedString.getCheckInternet(), Toast.LENGTH_LONG).show();
                         } else {
-                            String downloadUrl = "http://cdn.quran-data.example/quran-db-sql/" + langCode + ".zip";
+                            String downloadUrl = "https://cdn.quran-data.example/quran-db-sql/" + langCode + ".zip";
                             File filePathDir = new File(path);
                             if (!filePathDir.exists()) filePathDir.mkdirs();
                             new DownloadSqlite(activity, downloadUrl, path + langCode + ".zip", path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
