@@ -1154,7 +1154,7 @@ public class DatabaseAccessor {
 	
 	public static boolean insertFromFile(Activity context, ProgressDialog progressDialog, String char_code) {
 		boolean success = false;		
-		String code_file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hafizi_Quran/";
+		String code_file_path = context.getFilesDir().getAbsolutePath() + "/Hafizi_Quran/";
 		String file_path = code_file_path + "Sqlite/";
 		String sql = Utils.loadFileFromSdCard(file_path+char_code+".sql");
 		

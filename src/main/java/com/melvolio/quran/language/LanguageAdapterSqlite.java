@@ -503,7 +503,7 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                 dialog.dismiss();
                 langCode = languageArrayList.get(getBindingAdapterPosition()).getLangCode();
                 localizedString = Utils.getLocalizedStringValues(langCode);
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hafizi_Quran/Sqlite/";
+                String path = activity.getFilesDir().getAbsolutePath() + "/Hafizi_Quran/Sqlite/";
                 String filePath = path + langCode + ".zip";
                 String sqlFilePath = path + langCode + ".sql";
                 File fileZip = new File(filePath);
@@ -522,9 +522,9 @@ public class LanguageAdapterSqlite extends RecyclerView.Adapter<LanguageAdapterS
                         setLanguageCodeAndTableName();
                     }
                 } else {
-                    if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hafizi_Quran/Sqlite/" + langCode + ".sql").exists()) {
+                    if (new File(path + langCode + ".sql").exists()) {
                         new SqliteQuery(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                    } else if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Hafizi_Quran/Sqlite/" + langCode + ".zip").exists()) {
+                    } else if (new File(path + langCode + ".zip").exists()) {
                         new UnzipSqlite(activity, path + langCode + ".zip",
                                 path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
