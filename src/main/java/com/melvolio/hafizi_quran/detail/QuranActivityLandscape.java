@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrovia.tos.hafizi_quran.data.model.QuranType;
 import com.melvolio.R;
 import com.melvolio.Theme.ColorModel;
 import com.melvolio.Theme.ColorUtils;
@@ -160,6 +161,8 @@ public class QuranActivityLandscape extends AppCompatActivity {
         if (mBundle != null && mBundle.containsKey(Keys.KEY_QURAN_PAGES_FOLDER_NAME)){
             quranPagesFolderName = mBundle.getString(Keys.KEY_QURAN_PAGES_FOLDER_NAME);
         }
+        // The Offline print's pages ship in the assets.
+        isFromAsset = QuranType.OFFLINE.getType().equals(QuranSettings.getQuranType());
     }
 
 
