@@ -1160,6 +1160,7 @@ public class VersesListActivity2 extends SwipeBackActivity {
         mSections = new ArrayList<String>();
 
         Log.e("today9", "sId: " + sId + "  " + com.melvolio.quran.necessary.Utils.getTranslatorValue(context, com.melvolio.quran.necessary.Constants.PREFS_TRANSLATION_TABLE));
+        versesItems = getQuranDatabaseHelper().getAllVersesBySuraId(sId, com.melvolio.quran.necessary.Utils.getTranslatorValue(context, com.melvolio.quran.necessary.Constants.PREFS_TRANSLATION_TABLE), Constants.LANGUAGE_CODE);
         Log.i("DREG", versesItems.size() + "");
         if (!versesItems.isEmpty()) {
             Log.i("DREG", versesItems.get(0).getOther_content() + "");
