@@ -1737,7 +1737,7 @@ public class VersesListActivity2 extends SwipeBackActivity {
             public void setDetailsVisibility(View details, int position) {
                 String verses_id = versesItems.get(position).getVerse_id();
 
-                if (Constants.LANGUAGE_CODE == "bn") {
+                if (Constants.LANGUAGE_CODE.equals("bn")) {
                     if (getQuranDatabaseHelper().isAyatShaneNujulExists(suraId + "", verses_id) || getQuranDatabaseHelper().isAyatBaykkhaExists(suraId + "", verses_id) || getQuranDatabaseHelper().isTikaExists(suraId + "", verses_id) || getQuranDatabaseHelper().isAyatJogoshutroExists(suraId + "", verses_id) || getQuranDatabaseHelper().isAyatMulnitiExists(suraId + "", verses_id)) {
                         details.setVisibility(View.VISIBLE);
                     } else {
