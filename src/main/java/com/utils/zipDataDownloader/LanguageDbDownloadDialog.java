@@ -125,7 +125,7 @@ public class LanguageDbDownloadDialog {
         loadTheme(context);
         builder = new AlertDialog.Builder(context);
         alertDialog = builder.create();
-        builder.setCancelable(cancelable);
+        alertDialog.setCancelable(cancelable);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_download_necessary_files, null);
         AppCompatTextView tvTitle = view.findViewById(com.melvolio.hafeziquran.R.id.tvTitle);
