@@ -31,6 +31,7 @@ import com.dorrovia.tos.hafizi_quran.data.repository.HafiziQuranRepository
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.AudioHighlightMediator
 import com.dorrovia.tos.hafizi_quran.library.audioPlayer.RangeInfo
 import com.dorrovia.tos.hafizi_quran.library.pageView.model.AyahInfo
+import com.dorrovia.tos.hafizi_quran.ui.dialog.AyahRangeSelectorDialog
 import com.dorrovia.tos.hafizi_quran.ui.fragment.FragmentBottomBar
 import com.dorrovia.tos.hafizi_quran.utils.PrefManager
 import com.melvolio.core_module.media_player.MusicServiceConnection
@@ -46,6 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -121,16 +123,21 @@ class RecitationTest {
         idle()
     }
 
-    @Test
-    fun playsARangeOfTheChosenReciterFollowingItsTiming() {
-        val quran = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }
+    private val quran get() = HafiziQuranRepository(context).quranList.first { it.type == "naskh" }
+
+    /** The naskh print's page screen, its pages downloaded. */
+    private fun openPages(): ActivityController<QuranPageActivity> {
         File(quran.destinationImageFolder).mkdirs()
         (1..quran.totalPages).forEach { File(quran.destinationImageFolder, "qm$it.png").writeBytes(ByteArray(1)) }
-        val activity = Robolectric.buildActivity(
+        return Robolectric.buildActivity(
             QuranPageActivity::class.java,
             Intent(context, QuranPageActivity::class.java).putExtra("extra_quran", quran)
-        ).setup().get()
-        idle()
+        ).setup().also { idle() }
+    }
+
+    @Test
+    fun playsARangeOfTheChosenReciterFollowingItsTiming() {
+        val activity = openPages().get()
         val bar = activity.supportFragmentManager.findFragmentById(R.id.bottomLayout) as FragmentBottomBar
         val title = activity.findViewById<TextView>(R.id.tvTitle)
 
@@ -244,6 +251,18 @@ class RecitationTest {
         assertEquals(0L, mediator.getStartingTimeFor(AyahInfo(0, 2, 1)))
         mediator.playerStopped()
         assertNull(changes.last())
+    }
+
+    /** The range dialog has lost its callback when a rotation rebuilds the page screen, so it closes. */
+    @Test
+    fun aRotationClosesTheRangeDialog() {
+        val controller = openPages()
+        controller.get().findViewById<View>(R.id.playButtonLayout).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val bar = controller.get().supportFragmentManager.findFragmentById(R.id.bottomLayout) as FragmentBottomBar
+        assertTrue(bar.childFragmentManager.fragments.none { it is AyahRangeSelectorDialog })
     }
 
     /** From Android 14 a service may play in the foreground only with its type and permission. */

@@ -23,15 +23,24 @@ import com.melvolio.quranproject.R
  * and a repeat count; play hands the range to onRangeSelected.
  */
 class AyahRangeSelectorDialog(
-    private val startFrom: AyahInfo?,
-    private val pageNo: Int,
-    private val onRangeSelected: (RangeInfo) -> Unit,
+    private val startFrom: AyahInfo? = null,
+    private val pageNo: Int = 1,
+    private val onRangeSelected: (RangeInfo) -> Unit = {},
 ) : DialogFragment() {
     private var starting = 1
     private var ending = 1
     private var repeat = 0
     private lateinit var fromAdapter: SimpleRecyclerViewAdapter
     private lateinit var toAdapter: SimpleRecyclerViewAdapter
+
+    /**
+     * The defaults above only give the framework its no-argument constructor. A dialog it rebuilds
+     * after a rotation or a process restart has lost its page and onRangeSelected, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
