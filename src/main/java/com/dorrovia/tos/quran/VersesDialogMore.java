@@ -77,6 +77,17 @@ public class VersesDialogMore {
             this.itemView = itemView;
         }
 
+        public SettingsDialogFragment() {
+        }
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // A sheet that the framework rebuilds after a rotation or a process restart comes
+            // through the no-argument constructor and has lost its verse and row, so it closes.
+            if (activity == null) dismiss();
+        }
+
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -240,6 +240,16 @@ class VersesListActivityTest {
         assertEquals(verse.verse_id, reported!!.verse_id)
     }
 
+    /** The verse's action sheet has lost its verse when a rotation rebuilds the screen, so it closes. */
+    @Test
+    fun aRotationClosesTheVerseActionSheet() {
+        open(1).row(0).ivMore.performClick()
+        idle()
+        controller!!.recreate()
+        idle()
+        assertTrue(controller!!.get().supportFragmentManager.fragments.none { it is VersesDialogMore.SettingsDialogFragment })
+    }
+
     @Test
     fun verseSharesAsAPhotoThroughTheFileProvider() {
         val screen = open(1)
