@@ -454,7 +454,7 @@ class MultipleTranslations(
     }
 
 
-    fun getTafsir4(databaseName: String, suraId: Int, verseId: Int): EntityTafsir45 {
+    fun getTafsir4(databaseName: String, suraId: Int, verseId: Int): EntityTafsir45? {
         val tafsir = tafsir4Dao(databaseName).getTafsir4(suraId, verseId)
         Log.e(TAG, "testingDb: 2 -> $databaseName")
         return tafsir
