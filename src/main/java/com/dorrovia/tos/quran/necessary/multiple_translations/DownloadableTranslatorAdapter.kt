@@ -85,6 +85,9 @@ internal class DownloadableTranslatorAdapter(
         RecyclerView.ViewHolder(itemView) {
         private val banglaFont = getBanglaFont(context)
         private val englishFont = getEnglishFont(context)
+        // The item this row shows now. A row recycled for another translator while a download
+        // runs takes no more of that download's progress or reset.
+        private var boundItem: TranslatorConfirmationItem? = null
         private fun setFont(textView: TextView) {
             // The font depends on the first character of the text, so this must run after the text
             // is assigned.
@@ -106,6 +109,7 @@ internal class DownloadableTranslatorAdapter(
         }
 
         fun bindItem(item: TranslatorConfirmationItem, colorModel: ColorModel) {
+            boundItem = item
             val boldColor = colorModel.backgroundColorfulTitleColorBoldInt
 
 
@@ -202,7 +206,7 @@ internal class DownloadableTranslatorAdapter(
                 item.translator.table_name,
                 QURAN_TRANSLATION_URL, object : OnProgressListenerFile {
                     override fun downloadProgress(progress: Int, totalSizeMb: Double) {
-                        binding.circularProgressbar.progress = progress
+                        if (boundItem === item) binding.circularProgressbar.progress = progress
                     }
 
                     override fun downloadSuccess() {
@@ -212,10 +216,12 @@ internal class DownloadableTranslatorAdapter(
                     // fresh download.
                     override fun downloadError(message: String) {
                         zipDataDownloader = null
-                        binding.circularProgressbar.progress = 0
+                        if (boundItem === item) {
+                            binding.circularProgressbar.progress = 0
 
-                        binding.startLayout.visibility = VISIBLE
-                        binding.progressLayout.visibility = GONE
+                            binding.startLayout.visibility = VISIBLE
+                            binding.progressLayout.visibility = GONE
+                        }
                         showToast(context, "Download Error", LENGTH_SHORT)
                     }
 
@@ -226,10 +232,12 @@ internal class DownloadableTranslatorAdapter(
                     // listener then receives the finished item.
                     override fun unZipSuccess() {
                         zipDataDownloader = null
-                        binding.circularProgressbar.progress = 0
+                        if (boundItem === item) {
+                            binding.circularProgressbar.progress = 0
 
-                        binding.startLayout.visibility = VISIBLE
-                        binding.progressLayout.visibility = GONE
+                            binding.startLayout.visibility = VISIBLE
+                            binding.progressLayout.visibility = GONE
+                        }
                         adapter.notifyItemRemoved(position)
                         adapter.successListener.onSuccess(item)
                     }
@@ -238,10 +246,12 @@ internal class DownloadableTranslatorAdapter(
                     // toast.
                     override fun unZipError(message: String) {
                         zipDataDownloader = null
-                        binding.circularProgressbar.progress = 0
+                        if (boundItem === item) {
+                            binding.circularProgressbar.progress = 0
 
-                        binding.startLayout.visibility = VISIBLE
-                        binding.progressLayout.visibility = GONE
+                            binding.startLayout.visibility = VISIBLE
+                            binding.progressLayout.visibility = GONE
+                        }
                     }
 
                     override fun startDownload() {
