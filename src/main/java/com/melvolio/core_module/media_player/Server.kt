@@ -117,9 +117,12 @@ class Server:MediaBrowserServiceCompat() {
             notification: Notification,
             ongoing: Boolean
         ) {
-            // Each posted notification keeps the service in the foreground while it plays.
-            startForeground(notificationId,notification)
-            isForegroundService = true
+            // An ongoing notification keeps the service in the foreground while it plays; a
+            // paused player's notification stays detached.
+            if (ongoing) {
+                startForeground(notificationId,notification)
+                isForegroundService = true
+            }
         }
 
         /**
