@@ -2279,56 +2279,59 @@ public class VersesListActivity2 extends SwipeBackActivity {
                                 System.out.println("json three");
                                 fileNameList.add("A");
 
-                                MediaPlayer mMediaPlayer1 = null;
                                 // MediaPlayer.create returns null when the file cannot be opened.
                                 // The setVolume call then throws inside the try and the player
                                 // layout is hidden.
-                                mMediaPlayer1 = MediaPlayer.create(VersesListActivity2.this, Uri.parse(file.getAbsolutePath()));
-                                try {
-                                    showPlayerLayout();
-                                    mMediaPlayer1.setVolume(100.0f, 100.0f);
-                                    Log.v("MusicTest", "Starting MediaPlayer");
-                                    mMediaPlayer1.start();
+                                final MediaPlayer mMediaPlayer1 = MediaPlayer.create(VersesListActivity2.this, Uri.parse(file.getAbsolutePath()));
+                                // Started, shown and kept on the main thread, which owns the
+                                // views and the player bar's buttons.
+                                runOnUiThread(() -> {
+                                    try {
+                                        showPlayerLayout();
+                                        mMediaPlayer1.setVolume(100.0f, 100.0f);
+                                        Log.v("MusicTest", "Starting MediaPlayer");
+                                        mMediaPlayer1.start();
 
-                                    showEdge(false);
+                                        showEdge(false);
 
-                                    // When a verse finishes, the next verse number comes from
-                                    // indexStart. Past indexLast it either wraps to indexRepeat
-                                    // (repeat on) or clears the all-play flag. The next start then
-                                    // passes isown=true so the fileNameList guard lets it through.
-                                    mMediaPlayer1.setOnCompletionListener(mp -> {
-                                        releaseMediaPlayer(mp);
-                                        isaudiocomplete = true;
-                                        currntPlayingIndex++;
-                                        indexStart++;
-                                        System.out.println("json index start in media " + indexStart);
-                                        if (indexStart > indexLast) {
-                                            if (bolRepeat) {
-                                                indexStart = indexRepeat;
-                                            } else {
-                                                Constants.isEnableAllplay = false;
+                                        // When a verse finishes, the next verse number comes from
+                                        // indexStart. Past indexLast it either wraps to indexRepeat
+                                        // (repeat on) or clears the all-play flag. The next start then
+                                        // passes isown=true so the fileNameList guard lets it through.
+                                        mMediaPlayer1.setOnCompletionListener(mp -> {
+                                            releaseMediaPlayer(mp);
+                                            isaudiocomplete = true;
+                                            currntPlayingIndex++;
+                                            indexStart++;
+                                            System.out.println("json index start in media " + indexStart);
+                                            if (indexStart > indexLast) {
+                                                if (bolRepeat) {
+                                                    indexStart = indexRepeat;
+                                                } else {
+                                                    Constants.isEnableAllplay = false;
+                                                }
                                             }
-                                        }
-                                        System.out.println("json called from own ");
-                                        startMediaPlayer(currntPlayingIndex, false, true);
-                                        // Past END_AUDIO the range is over.
-                                        // stopVerseByVersePlaying does nothing unless
-                                        // isEnableAllplay is true, so the flag is forced on first
-                                        // to make the teardown run.
-                                        if (indexStart > Constants.END_AUDIO) {
-                                            // Must precede stopVerseByVersePlaying, whose whole
-                                            // body is guarded by this flag.
-                                            Constants.isEnableAllplay = true;
-                                            stopVerseByVersePlaying();
-                                            showEdge(true);
-                                        }
-                                    });
-                                } catch (Exception e) {
-                                    hidePlayerLayout();
-                                }
-                                // mMediaPlayer being non-null is how playingAllAudio and
-                                // onPostExecute tell that a range is already playing.
-                                mMediaPlayer = mMediaPlayer1;
+                                            System.out.println("json called from own ");
+                                            startMediaPlayer(currntPlayingIndex, false, true);
+                                            // Past END_AUDIO the range is over.
+                                            // stopVerseByVersePlaying does nothing unless
+                                            // isEnableAllplay is true, so the flag is forced on first
+                                            // to make the teardown run.
+                                            if (indexStart > Constants.END_AUDIO) {
+                                                // Must precede stopVerseByVersePlaying, whose whole
+                                                // body is guarded by this flag.
+                                                Constants.isEnableAllplay = true;
+                                                stopVerseByVersePlaying();
+                                                showEdge(true);
+                                            }
+                                        });
+                                    } catch (Exception e) {
+                                        hidePlayerLayout();
+                                    }
+                                    // mMediaPlayer being non-null is how playingAllAudio and
+                                    // onPostExecute tell that a range is already playing.
+                                    mMediaPlayer = mMediaPlayer1;
+                                });
                             }
                         }
                     }
@@ -3054,7 +3057,7 @@ public class VersesListActivity2 extends SwipeBackActivity {
                 currntPlayingIndex--;
                 indexStart--;
                 System.out.println("json index start in media " + indexStart);
-                if (indexStart <= indexLast) {
+                if (indexStart < indexRepeat) {
                     if (bolRepeat) {
                         indexStart = indexRepeat;
                     } else {
