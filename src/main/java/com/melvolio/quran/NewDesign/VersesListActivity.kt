@@ -427,8 +427,8 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                 findViewById<TextView>(R.id.tvNamkoron).getPaint().getTextSize() * 0.5f,
                 1.0f
             )
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).setLineSpacing(
-                findViewById<TextView>(R.id.tvAyatShaneNujulName)
+            findViewById<TextView>(R.id.tvSuraShaneNujul).setLineSpacing(
+                findViewById<TextView>(R.id.tvSuraShaneNujul)
                     .getPaint().getTextSize() * 0.5f, 1.0f
             )
             findViewById<TextView>(R.id.tvAyatShaneNujulName).setLineSpacing(
@@ -487,8 +487,8 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
         }
         findViewById<TextView>(R.id.tvAyatShaneNujulName).setTextColor(mColor)
         if (getQuranDatabaseHelper().isSuraShaneNujulExists(sura_no)) {
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).visibility = View.VISIBLE
-            if (Constants.isBanglaFontSupported) findViewById<TextView>(R.id.tvAyatShaneNujulName).setText(
+            findViewById<TextView>(R.id.tvSuraShaneNujul).visibility = View.VISIBLE
+            if (Constants.isBanglaFontSupported) findViewById<TextView>(R.id.tvSuraShaneNujul).setText(
                 Html.fromHtml(
                     """
     <b><font color='$mColor'>সূরার শানে নুজুলঃ </font></b><br>
@@ -496,8 +496,8 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
     """.trimIndent()
                 ), TextView.BufferType.SPANNABLE
             ) else {
-                findViewById<TextView>(R.id.tvAyatShaneNujulName).setTypeface(bangFont)
-                findViewById<TextView>(R.id.tvAyatShaneNujulName).setText(
+                findViewById<TextView>(R.id.tvSuraShaneNujul).setTypeface(bangFont)
+                findViewById<TextView>(R.id.tvSuraShaneNujul).setText(
                     Html.fromHtml(
                         BanglaHandler.formatToDisplay(
                             """
@@ -509,7 +509,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                 )
             }
         } else {
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).visibility = View.GONE
+            findViewById<TextView>(R.id.tvSuraShaneNujul).visibility = View.GONE
         }
         var ayat_shaneNujul = ""
         findViewById<TextView>(R.id.tvAyatShaneNujulName).setTextColor(mColor)
@@ -524,7 +524,7 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
                 findViewById<TextView>(R.id.tvAyatShaneNujulName)
                     .setText(BanglaHandler.formatToDisplay("\u0986\u09df\u09be\u09a4\u09c7\u09b0 \u09b6\u09be\u09a8\u09c7-\u09a8\u09c1\u099c\u09c1\u09b2\u0983 "))
             }
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvAyatShaneNujul).visibility = View.VISIBLE
             val ayat = getQuranDatabaseHelper().getAllAyatPiece(sura_no, "S")!!
             Log.d("OWAO: ", "" + ayat.size)
             // Each piece is followed by ", ", so pieces ["3", "7"] become "3, 7, ", including the
@@ -534,20 +534,20 @@ class VersesListActivity : AppCompatActivity(), MoreBottomSheetClickListner {
             }
         } else {
             findViewById<TextView>(R.id.tvAyatShaneNujulName).visibility = View.GONE
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).visibility = View.GONE
+            findViewById<TextView>(R.id.tvAyatShaneNujul).visibility = View.GONE
             Log.d("DDDDDDDDDDDShneNjl", false.toString())
         }
         // A ClickableSpan receives taps only when the TextView has LinkMovementMethod.
-        findViewById<TextView>(R.id.tvAyatShaneNujulName).movementMethod =
+        findViewById<TextView>(R.id.tvAyatShaneNujul).movementMethod =
             LinkMovementMethod.getInstance()
         // BufferType.SPANNABLE makes getText() return a Spannable, and the cast on the next
         // statement relies on that.
-        findViewById<TextView>(R.id.tvAyatShaneNujulName).setText(
+        findViewById<TextView>(R.id.tvAyatShaneNujul).setText(
             ayat_shaneNujul,
             TextView.BufferType.SPANNABLE
         )
         val ayat_shaneNujul_spans =
-            findViewById<TextView>(R.id.tvAyatShaneNujulName).getText() as Spannable
+            findViewById<TextView>(R.id.tvAyatShaneNujul).getText() as Spannable
         // Splits the joined list at word boundaries. Only segments that start with a letter or
         // digit get a span. For "3, 7, " the spans cover "3" and "7", while "," and " " are
         // skipped. Each segment between two boundaries is non-empty, so possibleWord[0] is in
