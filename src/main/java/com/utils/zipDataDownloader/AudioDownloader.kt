@@ -217,13 +217,14 @@ class AudioDownloader(
                 } else {
                     Log.v("today", "file to exist e kore na")
                 }
-                // keeps media scanners from indexing the audio folder
+                // keeps media scanners from indexing the audio folder; a folder that can't be
+                // made leaves the marker out, and the path below is still returned
                 val nomediaFile = File(PHOTO_DIR.absolutePath + "/" + ".nomedia")
                 if (!nomediaFile.exists()) {
                     // Recreates the folder in case it was not made above.
                     val parent = File(nomediaFile.getParent())
                     parent.mkdirs()
-                    nomediaFile.createNewFile()
+                    runCatching { nomediaFile.createNewFile() }
                 }
 
                 var mediaFile: File? = null
